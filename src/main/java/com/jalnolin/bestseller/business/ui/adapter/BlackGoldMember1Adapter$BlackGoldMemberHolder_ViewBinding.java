@@ -1,0 +1,46 @@
+package com.jalnolin.bestseller.business.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalnolin.bestseller.R;
+
+/**
+ * Created by ButterKnife.bind in BlackGoldMemberHolder's constructor.
+ */
+public class BlackGoldMember1Adapter$BlackGoldMemberHolder_ViewBinding implements Unbinder {
+  private BlackGoldMember1Adapter.BlackGoldMemberHolder target;
+
+  @UiThread
+  public BlackGoldMember1Adapter$BlackGoldMemberHolder_ViewBinding(
+      BlackGoldMember1Adapter.BlackGoldMemberHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is missing from item_black_gold_member or the view has another
+    // type.
+    target.itemBuyMemberIv = Utils.findRequiredViewAsType(source, R.id.itemBuyMember_iv, "field 'itemBuyMemberIv'", ImageView.class);
+    target.itemBuyMemberTvName = Utils.findRequiredViewAsType(source, R.id.itemBuyMember_tvName, "field 'itemBuyMemberTvName'", TextView.class);
+    target.itemBuyMemberTvnum = Utils.findRequiredViewAsType(source, R.id.itemBuyMember_tvNum, "field 'itemBuyMemberTvnum'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BlackGoldMember1Adapter.BlackGoldMemberHolder target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields drops the holder's references to the row views.
+    target.itemBuyMemberIv = null;
+    target.itemBuyMemberTvName = null;
+    target.itemBuyMemberTvnum = null;
+  }
+}

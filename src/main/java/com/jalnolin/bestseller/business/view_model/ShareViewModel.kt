@@ -1,0 +1,11 @@
+package com.jalnolin.bestseller.business.view_model
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+/**
+ * Declares no members. Only the Application-aware base class is used.
+ */
+class ShareViewModel(application: Application) : AndroidViewModel(application) {
+}
