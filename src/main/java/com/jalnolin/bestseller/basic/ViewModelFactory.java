@@ -31,6 +31,7 @@ import com.jalnolin.bestseller.business.view_model.CountryModel;
 import com.jalnolin.bestseller.business.view_model.CreateShareViewModel;
 import com.jalnolin.bestseller.business.view_model.CreditExchangeViewModel;
 import com.jalnolin.bestseller.business.view_model.CreditFragmentViewModel;
+import com.jalnolin.bestseller.business.view_model.CreditLoanViewModel;
 import com.jalnolin.bestseller.business.view_model.DirectFriendsModel;
 import com.jalnolin.bestseller.business.view_model.FansViewModel;
 import com.jalnolin.bestseller.business.view_model.FeedBackModel;
@@ -49,6 +50,7 @@ import com.jalnolin.bestseller.business.view_model.InvitationFragmentModel;
 import com.jalnolin.bestseller.business.view_model.InvitationRuleModel;
 import com.jalnolin.bestseller.business.view_model.InviteFriendsModel;
 import com.jalnolin.bestseller.business.view_model.InviteJoinViewModel;
+import com.jalnolin.bestseller.business.view_model.InviteViewModel;
 import com.jalnolin.bestseller.business.view_model.ItemInfoViewModel;
 import com.jalnolin.bestseller.business.view_model.MainFragmentViewModel;
 import com.jalnolin.bestseller.business.view_model.MainViewModel;
@@ -105,6 +107,7 @@ import com.jalnolin.bestseller.business.view_model.RegistViewModel;
 import com.jalnolin.bestseller.business.view_model.RegisterSuccessViewModel;
 import com.jalnolin.bestseller.business.view_model.RegisterViewModel;
 import com.jalnolin.bestseller.business.view_model.RemindFragmentModel;
+import com.jalnolin.bestseller.business.view_model.ReportViewModel;
 import com.jalnolin.bestseller.business.view_model.ResetPwdViewModle;
 import com.jalnolin.bestseller.business.view_model.RewardCenterModel;
 import com.jalnolin.bestseller.business.view_model.RewardDetailModel;
@@ -430,6 +433,12 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
             return (T) new BillDetailViewModel(application);
         } else if (modelClass.isAssignableFrom(SelectDateViewModel.class)) {
             return (T) new SelectDateViewModel(application);
+        } else if (modelClass.isAssignableFrom(ReportViewModel.class)) {
+            return (T) new ReportViewModel(application);
+        } else if (modelClass.isAssignableFrom(InviteViewModel.class)) {
+            return (T) new InviteViewModel(application);
+        } else if (modelClass.isAssignableFrom(CreditLoanViewModel.class)) {
+            return (T) new CreditLoanViewModel(application);
         }
         // Reached for any class with no branch above, including a ViewModel added to the project
         // but not listed here. The failure shows up at runtime, on the first request for that

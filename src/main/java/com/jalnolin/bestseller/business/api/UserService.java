@@ -91,6 +91,12 @@ public interface UserService {
     Observable<ResponseBody> updatePwdSendMess(@Body RequestBody body);
 
     /**
+     * 登录注册合并，发送验证码
+     */
+    @POST("/activity/user/registerOrLoginSendMess")
+    Observable<ResponseBody> registerOrLoginSendMess(@Body RequestBody body);
+
+    /**
      * 获取用户个人信息
      */
     @POST("/activity/user/detail")
@@ -252,6 +258,12 @@ public interface UserService {
     Observable<ResponseBody> achievementInfo(@Body RequestBody body);
 
     /**
+     * 积分详情
+     */
+    @POST("/activity/push/moneyDetail")
+    Observable<ResponseBody> moneyDetail(@Body RequestBody body);
+
+    /**
      * 一键登录
      */
     @POST("/activity/push/oneLogin")
@@ -275,6 +287,12 @@ public interface UserService {
      */
     @POST("/activity/order/uploadOrderImage")
     Observable<ResponseBody> uploadOrderImage(@Body RequestBody body);
+
+    /**
+     * 获取订单列表
+     */
+    @POST("/activity/order/getOrderList")
+    Observable<ResponseBody> getOrderList(@Body RequestBody body);
 
     /**
      * 获取导入图片
@@ -401,6 +419,12 @@ public interface UserService {
      */
     @GET("/activity/mall/pddProductDetail")
     Observable<ResponseBody> pddProductDetail(@Query("goodId") String goodId);
+
+    /**
+     * 新版拼多多分享
+     */
+    @POST("/activity/mall/getPddShare")
+    Observable<ResponseBody> getPddShare(@Body RequestBody body);
 
     /**
      * 猜你喜欢
