@@ -92,8 +92,10 @@ def extract(aar):
 def classes_onto_path(kind, target, skip=()):
     stamp = os.path.join(target, ".aar-classes-" + kind)
     todo = [a for a in aars(kind) if os.path.basename(a) not in skip]
-    if os.path.exists(stamp):
+    listed = "\n".join(os.path.basename(a) for a in todo)
+    if os.path.exists(stamp) and open(stamp).read() == listed:
         return todo
+    shutil.rmtree(target, ignore_errors=True)  # another set of AARs: start the class folder anew
     services = {}
     for aar in todo:
         folder = extract(aar)
@@ -106,7 +108,7 @@ def classes_onto_path(kind, target, skip=()):
         os.makedirs(os.path.dirname(path), exist_ok=True)
         with open(path, "wb") as f:
             f.write(b"\n".join(p.rstrip(b"\n") for p in parts) + b"\n")
-    open(stamp, "w").close()
+    open(stamp, "w").write(listed)
     return todo
 
 
