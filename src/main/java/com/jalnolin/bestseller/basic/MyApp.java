@@ -1,0 +1,31 @@
+package com.jalnolin.bestseller.basic;
+
+import android.app.Application;
+
+import com.jalnolin.bestseller.business.net.RetrofitClient;
+import com.jalnolin.bestseller.cache.UserCache;
+import com.jalnolin.bestseller.social.SocialHelper;
+import com.jalnolin.bestseller.social.SocialManager;
+
+/**
+ * The application: holds the context the utils and caches use, and sets up the shared helpers.
+ */
+public class MyApp extends Application {
+
+    private static MyApp mInstance;
+
+    public static MyApp getInstance() {
+        return mInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mInstance = this;
+
+        SocialManager.INSTANCE.socialHelper = new SocialHelper("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET");
+
+        // 恢复登录 token
+        RetrofitClient.getInstance().updateToken(UserCache.getInstance().getCurrToken());
+    }
+}
