@@ -197,7 +197,7 @@ class IncomeFilterActivity : AppCompatActivity() {
 
         findViewById<Button>(R.id.InComeFilter_btnRest).setOnClickListener {
             // "1" marks a reset: every filter goes back to 0 and both times to empty strings.
-            LiveEventBus.get(mfilterName).post(LiveEventBusData("1",0,0,0,"",""))
+            LiveEventBus.get<LiveEventBusData>(mfilterName!!).post(LiveEventBusData("1",0,0,0,"",""))
             finish()
         }
 
@@ -211,7 +211,7 @@ class IncomeFilterActivity : AppCompatActivity() {
                 endTime = findViewById<TextView>(R.id.InComeFilter_etEndTime).text.toString()
             }
             // "2" marks a confirmed filter carrying the current selections.
-            LiveEventBus.get(mfilterName).post(LiveEventBusData("2",type,source,orderStatus,startTime,endTime))
+            LiveEventBus.get<LiveEventBusData>(mfilterName!!).post(LiveEventBusData("2",type,source,orderStatus,startTime,endTime))
             finish()
         }
 

@@ -16,7 +16,7 @@ class RechangeListActivity : BaseActivity<RechangeListViewModel>() {
     private lateinit var adapter : RechangeList2Adapter
     private var mCurPage = 1
     private var isCanScroll = true
-    private var listData = mutableListOf<RechangeListModel.RowsBean?>()
+    private var listData = mutableListOf<RechangeListModel.RowsBean>()
     private lateinit var linearLayoutManager : LinearLayoutManager
     override fun onSettingToolbar() {
        mToolbar?.setMainTitle("充值记录")

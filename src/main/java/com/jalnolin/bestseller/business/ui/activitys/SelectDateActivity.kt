@@ -151,7 +151,7 @@ class SelectDateActivity : BaseActivity<SelectDateViewModel>() {
                 // Subscribers must listen on the same "SelectDateActivity" key to receive the
                 // range.
                 LiveEventBus
-                    .get("SelectDateActivity")
+                    .get<LiveEventBusData>("SelectDateActivity")
                     .post(
                         LiveEventBusData(
                             start,
@@ -166,7 +166,7 @@ class SelectDateActivity : BaseActivity<SelectDateViewModel>() {
                 }
                 // Month mode posts an empty end value, so receivers must accept "" as the end.
                 LiveEventBus
-                    .get("SelectDateActivity")
+                    .get<LiveEventBusData>("SelectDateActivity")
                     .post(
                         LiveEventBusData(
                             start,

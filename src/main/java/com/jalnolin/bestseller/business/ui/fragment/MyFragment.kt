@@ -337,7 +337,7 @@ class MyFragment : BaseFragment<MyViewModel>() {
             val banner = requireView().findViewById<Banner<Any?, BannerAdapter<Any?, *>>>(R.id.myFM_banner)
             banner.setAdapter(ImagesBannerAdapter(mActivity, models) as BannerAdapter<Any?, *>)
             requireView().findViewById<Banner<*, *>>(R.id.myFM_banner).setIndicator(CircleIndicator(mActivity))
-            requireView().findViewById<Banner<*, *>>(R.id.myFM_banner).setBannerRound(BannerUtils.dp2px(5f))
+            requireView().findViewById<Banner<*, *>>(R.id.myFM_banner).setBannerRound(BannerUtils.dp2px(5f).toFloat())
             // start() comes after the adapter, indicator and corner radius are set, so it runs
             // with the full configuration.
             requireView().findViewById<Banner<*, *>>(R.id.myFM_banner).start()
