@@ -37,24 +37,24 @@ class BillDetailActivity : BaseActivity<BillDetailViewModel>() {
                 dialogs?.show()
                 // The loading dialog is dismissed on both success and failure. A null result
                 // leaves every field untouched.
-                viewModel?.billMoneyDetail(orderNo,source,inviteLevel,action = {
+                viewModel?.billMoneyDetail(orderNo,source,inviteLevel,observer = {
                     dismiss()
                     if(it!=null){
                         setUIData(it)
                     }
-                },failed = {
+                },error = {
                     dismiss()
                 })
             }
         }else{
             if(!TextUtils.isEmpty(orderNo)){
                 dialogs?.show()
-                viewModel?.billDetail(orderNo,source,action = {
+                viewModel?.billDetail(orderNo,source,observer = {
                     dismiss()
                     if(it!=null){
                         setUIData(it)
                     }
-                },failed = {
+                },error = {
                     dismiss()
                 })
             }

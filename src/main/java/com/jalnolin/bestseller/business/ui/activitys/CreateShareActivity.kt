@@ -28,7 +28,7 @@ import com.jalnolin.bestseller.utils.ToastUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
-@Viewable(R.layout.activity_create_share)
+@Viewable(layout = R.layout.activity_create_share)
 class CreateShareActivity : BaseActivity<CreateShareViewModel>(), CreateShareAdapter.onClickItemListener,
     SocialShareCallback {
 

@@ -34,7 +34,7 @@ class InviteJoinActivity: BaseActivity<InviteJoinViewModel>() {
         // The loading dialog opens before the first request, and every success or error path below
         // dismisses it.
         dialogs?.show()
-        viewModel?.getShareImage(dataSuccess = {
+        viewModel?.getShareImage(observer = {
             it?.let { modelList ->
                 modelList.forEach {
                     // An entry with no id is skipped; return@forEach acts as a continue, so the
@@ -43,11 +43,11 @@ class InviteJoinActivity: BaseActivity<InviteJoinViewModel>() {
                     it?.url
                     // Each image with an id gets its own request, keyed by the invitation code and
                     // that id.
-                    viewModel?.placardWeiXin("$invitationCode,$id,", dataSuccess = {
+                    viewModel?.placardWeiXin("$invitationCode,$id,", observer = {
                         it?.let {
                             // The full list size is passed, including entries skipped for having
                             // no id.
-                            viewModel?.shareImageCreate(invitationCode, modelList.size, it, id, dataSuccess = {
+                            viewModel?.shareImageCreate(invitationCode, modelList.size, it, id, observer = {
                                 inviteJoin_gallery.initBanner(it, true)
                                     .addPageMargin(10, 50)
                                     .addRoundCorners(20)
@@ -59,18 +59,18 @@ class InviteJoinActivity: BaseActivity<InviteJoinViewModel>() {
                                     })
                                 dismiss()
                                 null
-                            }, dataError = {
+                            }, error = {
                                 dismiss()
                             })
                         }
-                    }, dataError = {
+                    }, error = {
                         dismiss()
                     })
 
                 }
             }
 
-        }, dataError = {
+        }, error = {
             dismiss()
         })
 

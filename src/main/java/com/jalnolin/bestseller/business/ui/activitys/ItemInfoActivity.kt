@@ -405,10 +405,10 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
                 // The banner is started only when there are images; onStop stops it either way.
                 if (picList != null && picList.getString() != null && picList.getString()!!.size > 0) {
                     val stringList: List<String>? = picList.getString()
-                    val adapter = ImageNumAdapter(this, stringList)
-                    val banner = findViewById<Banner>(R.id.itemInfo_banner)
+                    val adapter = ImageNumAdapter(this, stringList!!)
+                    val banner = findViewById<Banner<String, ImageNumAdapter>>(R.id.itemInfo_banner)
                     banner.setAdapter(adapter)
-                    val mBanner = findViewById<Banner>(R.id.itemInfo_banner)
+                    val mBanner = findViewById<Banner<*, *>>(R.id.itemInfo_banner)
                     mBanner.start()
                 }
                 val mPrice = findViewById<TextView>(R.id.itemInfo_tv3)
@@ -427,9 +427,9 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
                 val imgDetail: List<String>? = goodsDetailsBean.getGoodsGalleryUrls()
                 if (imgDetail != null && imgDetail.size > 0) {
                     val adapter = ImageNumAdapter(this, imgDetail)
-                    val banner = findViewById<Banner>(R.id.itemInfo_banner)
+                    val banner = findViewById<Banner<String, ImageNumAdapter>>(R.id.itemInfo_banner)
                     banner.setAdapter(adapter)
-                    val mBanner = findViewById<Banner>(R.id.itemInfo_banner)
+                    val mBanner = findViewById<Banner<*, *>>(R.id.itemInfo_banner)
                     mBanner.start()
                 }
                 nick = goodsDetailsBean.getMallName()
@@ -483,7 +483,7 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
      * 设置adapter
      */
     fun initAdapter(lists: MutableList<out Any?>?) {
-        val adapter = PddGuessAdapter(this, mSource, lists)
+        val adapter = PddGuessAdapter(this, mSource, lists.orEmpty().filterNotNull())
         adapter.setOtherItem1ClickListener(this)
         val recyclerView = findViewById<RecyclerView>(R.id.itemInfo_RV)
         recyclerView.adapter = adapter
@@ -492,7 +492,7 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
 
     override fun onStop() {
         super.onStop()
-        val mBanner = findViewById<Banner>(R.id.itemInfo_banner)
+        val mBanner = findViewById<Banner<*, *>>(R.id.itemInfo_banner)
         mBanner.stop()
     }
 

@@ -184,7 +184,7 @@ public class MemberOpenActivity extends BaseActivity<MemberOpenModel> {
     }
 
     private void onShowMemberDetailDialog() {
-        MemberDetailDialog.Companion.create(getSupportFragmentManager())
+        MemberDetailDialog.create(getSupportFragmentManager())
                 .setLayoutRes(R.layout.dialog_member_detail)
                 .show();
     }

@@ -32,6 +32,7 @@ import com.jalnolin.bestseller.helper.BeanTransHelper
 import com.jalnolin.bestseller.helper.LoginHelper
 import com.jalnolin.bestseller.router.ActivityBridge
 import com.jalnolin.bestseller.utils.ToastUtils
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.util.BannerUtils
@@ -196,7 +197,7 @@ import org.apache.commons.lang3.StringUtils
         Operation.EVENT_ROUTER_JUMP.value,
         Operation::class.java
       ).post(Operation.TO_PRODUCT_QCFQ)
-      LiveEventBus.get("productFM").post(
+      LiveEventBus.get<LiveEventBusData>("productFM").post(
         LiveEventBusData(
           productId,
           productTypeDesc
@@ -235,13 +236,13 @@ import org.apache.commons.lang3.StringUtils
   fun setBannerData2(list: List<BannerModel>) {
     if (list.isEmpty()) return
     val bannerAdapter = ImagesBannerAdapter(mActivity, list)
-    mainFragment_banner2.setAdapter(bannerAdapter)
+    (mainFragment_banner2 as Banner<BannerModel, ImagesBannerAdapter>).setAdapter(bannerAdapter)
       .setIndicator(CircleIndicator(activity))
       .setBannerRound(
-        BannerUtils.dp2px(5f)
+        BannerUtils.dp2px(5f).toFloat()
       )
       .start()
-    mainFragment_banner2.setOnBannerListener(object :
+    (mainFragment_banner2 as Banner<Any?, *>).setOnBannerListener(object :
       OnBannerListener<Any?> {
       override fun OnBannerClick(
         data: Any?,
@@ -265,11 +266,11 @@ import org.apache.commons.lang3.StringUtils
   fun setBannerData(list: List<BannerModel>) {
     if (list.isEmpty()) return
     val bannerAdapter = ImagesBannerAdapter(mActivity, list)
-    mainFragment_banner.setAdapter(bannerAdapter)
+    (mainFragment_banner as Banner<BannerModel, ImagesBannerAdapter>).setAdapter(bannerAdapter)
       .setIndicator(CircleIndicator(activity))
-      .setBannerRound(BannerUtils.dp2px(5f))
+      .setBannerRound(BannerUtils.dp2px(5f).toFloat())
       .start()
-    mainFragment_banner.setOnBannerListener(object :
+    (mainFragment_banner as Banner<Any?, *>).setOnBannerListener(object :
       OnBannerListener<Any?> {
       override fun OnBannerClick(data: Any?, position: Int) {
         if (!LoginHelper.isLogin()) {
@@ -375,7 +376,7 @@ import org.apache.commons.lang3.StringUtils
       mActivity,
       "qcfx",
       "MainFragment",
-      models
+      models.orEmpty()
     )
     adapter.setProductCarClickListener(this)
     MainFragment_rvCar.adapter = adapter

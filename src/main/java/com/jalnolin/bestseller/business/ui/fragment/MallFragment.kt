@@ -200,7 +200,7 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
         if (listData2 != null && listData2.size > 0) {
             mMaterialId = listData2[0].materialId
         }
-        adapter2 = MallAdapter2(requireActivity(), listData2)
+        adapter2 = MallAdapter2(requireActivity(), listData2.orEmpty())
         adapter2?.setOtherItemClickListener(this)
         requireView().findViewById<RecyclerView>(R.id.mall_RV2).adapter = adapter2
         // Highlights the first tab to match the default mMaterialId.
@@ -297,8 +297,8 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
     override fun onDetach() {
         super.onDetach()
         // Stops the banner when the fragment detaches.
-        if (requireView().findViewById<Banner>(R.id.mallFragment_banner) != null)
-            requireView().findViewById<Banner>(R.id.mallFragment_banner).stop()
+        if (requireView().findViewById<Banner<*, *>>(R.id.mallFragment_banner) != null)
+            requireView().findViewById<Banner<*, *>>(R.id.mallFragment_banner).stop()
     }
 
 

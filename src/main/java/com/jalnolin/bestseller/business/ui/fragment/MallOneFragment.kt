@@ -39,6 +39,7 @@ import com.jalnolin.bestseller.helper.LoginHelper
 import com.jalnolin.bestseller.router.ActivityBridge
 import com.jalnolin.bestseller.utils.LogUtils
 import com.jalnolin.bestseller.utils.ToastUtils
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.util.BannerUtils
 import kotlinx.android.synthetic.main.fragment_mall_one.*
@@ -138,7 +139,7 @@ class MallOneFragment : BaseFragment<MallOneViewModel>(), MallAdapter1.onClickIt
 
     private fun onHomeBannerData(lists: List<PddBanner>) {
         val bannerPagerAdapter = MallBannerAdapter(activity!!, lists)
-        mallOneFM_banner.setAdapter(bannerPagerAdapter)
+        (mallOneFM_banner as Banner<PddBanner, MallBannerAdapter>).setAdapter(bannerPagerAdapter)
         mallOneFM_banner.setIndicator(CircleIndicator(activity))
         // The 5 dp corner radius is converted to pixels for the current screen density.
         mallOneFM_banner.setBannerRound(BannerUtils.dp2px(5f).toFloat())

@@ -105,7 +105,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
         rv2.layoutManager = manager
     }
 
-    private fun setLeftData(it: MutableList<ProType>) {
+    private fun setLeftData(it: List<ProType>) {
         // The list must hold at least one type, because it[0] throws on an empty list. The first
         // entry becomes the default selection and title.
         var id = it[0].id//默认设置第一个值
@@ -310,7 +310,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
                             requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
                         banner2.setIndicator(CircleIndicator(getActivity()))
                         requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
-                            .setBannerRound(BannerUtils.dp2px(5f))
+                            .setBannerRound(BannerUtils.dp2px(5f).toFloat())
                         requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner).start()
                         requireView().findViewById<Banner<BannerModel, ImagesBannerAdapter>>(R.id.twoFM_banner)
                             .setOnBannerListener(object : OnBannerListener<BannerModel> {
