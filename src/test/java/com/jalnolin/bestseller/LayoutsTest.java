@@ -35,6 +35,9 @@ public class LayoutsTest {
                 int id = R.layout.class.getField(name).getInt(null);
                 inflater.inflate(id, new FrameLayout(context), false);
             } catch (Throwable e) {
+                while (e.getCause() != null) {
+                    e = e.getCause();
+                }
                 failed.add(name + ": " + e);
             }
         }
