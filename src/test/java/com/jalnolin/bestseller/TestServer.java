@@ -2,7 +2,14 @@ package com.jalnolin.bestseller;
 
 import android.os.Looper;
 
+import com.jalnolin.bestseller.business.data.LoginModel;
+import com.jalnolin.bestseller.business.view_model.PhoneLoginViewModel;
+import com.jalnolin.bestseller.helper.LoginHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -43,5 +50,21 @@ public final class TestServer {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's own password login, as PhoneLoginActivity does on success. */
+    public static LoginModel login(String phone, String password) {
+        PhoneLoginViewModel viewModel = new PhoneLoginViewModel(RuntimeEnvironment.getApplication());
+        AtomicReference<LoginModel> model = new AtomicReference<>();
+        viewModel.getLoginModelMutableLiveData().observeForever(model::set);
+        viewModel.onLoginPwd(phone, password);
+        await(() -> model.get() != null);
+        LoginHelper.getInstance().onLoginSuccess(model.get());
+        return model.get();
+    }
+
+    /** The store's first user. */
+    public static LoginModel loginSeedUser() {
+        return login("13800138000", "123456");
     }
 }
