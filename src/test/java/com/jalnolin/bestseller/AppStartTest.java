@@ -52,8 +52,10 @@ public class AppStartTest {
         assertEquals("IsFirstLogin", agreement.getStringExtra("type"));
         UserCache.getInstance().setIsFirstLogin("1");
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent next = shadowOf(again).getNextStartedActivity();
-        assertTrue(next == null || !FansPopWindowActivity.class.getName().equals(next.getComponent().getClassName()));
+        Intent next;
+        while ((next = shadowOf(again).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null);
+        }
     }
 
     private static Intent firstStarted(MainActivity activity) {
