@@ -128,7 +128,7 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
     private fun initAdapter() {
         // The adapter keeps this same dataList instance, so the list is changed in place and never
         // reassigned; otherwise notifyDataSetChanged would not show the new items.
-        adapter = FirstPageAdapter(this, "taobao", dataList)
+        adapter = FirstPageAdapter(this, "taoBao", dataList)
         adapter?.setOtherItem1ClickListener(this)
         val rv = findViewById<RecyclerView>(R.id.firstPage_RV)
         rv.adapter = adapter
