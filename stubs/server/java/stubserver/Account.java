@@ -53,6 +53,7 @@ class Account {
             String mobile = r.need("mobile", "手机号");
             st.checkSms(mobile, r.need("verificationCode", "验证码"));
             JsonObject u = st.userByMobile(mobile);
+            if (u != null && r.s("secret") != null) throw new StubServer.Fail("该手机号已注册");
             if (u == null) {
                 u = st.createUser(mobile, r.s("invitationCode"));
                 if (r.s("secret") != null) u.addProperty("password", r.s("secret"));
@@ -175,6 +176,7 @@ class Account {
         JsonObject m = Store.pick(u, "id", "name", "mobile", "idCard", "invitationCode", "levelId", "payStatus",
                 "authStatus", "userGrowth", "headPortraitUrl", "gmtCreateTime", "accountBal");
         m.addProperty("username", s(u, "mobile"));
+        m.addProperty("whiteMobile", s(u, "mobile"));
         m.addProperty("levelName", levelName(u));
         m.addProperty("hasBankCard", !st.mine("cards", u).isEmpty());
         m.addProperty("hasAddress", !st.mine("addresses", u).isEmpty());

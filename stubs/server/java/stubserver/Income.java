@@ -74,14 +74,14 @@ class Income {
             l.removeIf(x -> !appDate(s(x, "gmtCreate")).equals(date));
             JsonArray out = new JsonArray();
             for (JsonObject x : l) {
-                JsonObject o = Store.pick(x, "name", "orderNo", "rebate");
+                JsonObject o = Store.pick(x, "id", "name", "orderNo", "rebate");
                 o.addProperty("hasObtain", i(x, "status") == 1);
                 out.add(o);
             }
             return out;
         });
         sv.post("/activity/account/getRebateDays", r -> {
-            String prefix = r.s("year") + "-" + (r.i("month", 1) - 1) + "-";
+            String prefix = r.s("year") + "-" + String.format("%02d", r.i("month", 1)) + "-";
             Set<String> days = new LinkedHashSet<>();
             for (JsonObject x : st.mine("ledger", r.user())) if (appDate(s(x, "gmtCreate")).startsWith(prefix)) days.add(appDate(s(x, "gmtCreate")));
             JsonArray out = new JsonArray();
@@ -129,9 +129,14 @@ class Income {
             m.addProperty("preRebate", sum(l, x -> i(x, "status") == 0));
             m.addProperty("today", sum(l, x -> s(x, "gmtCreate").startsWith(day(0))));
             m.addProperty("todayOrder", l.stream().filter(x -> s(x, "gmtCreate").startsWith(day(0))).count());
-            for (String k : new String[]{"status", "type", "typeId", "source"}) {
+            // tab type 1 received, 2 pending; filter status 1 pending, 2 lapsed; moneytype 1 own, 2 fans'; 0 = all
+            int tab = r.i("type", 0), status = r.i("status", 0), money = r.i("moneytype", 0);
+            if (tab > 0) l.removeIf(x -> i(x, "status") != 2 - tab);
+            if (status > 0) l.removeIf(x -> i(x, "status") != (status == 1 ? 0 : 2));
+            if (money > 0) l.removeIf(x -> (i(x, "inviteLevel") == 0) != (money == 1));
+            for (String k : new String[]{"typeId", "source"}) {
                 String v = r.s(k);
-                if (v != null && !v.isEmpty()) l.removeIf(x -> !s(x, k).equals(v));
+                if (v != null && !v.isEmpty() && !v.equals("0")) l.removeIf(x -> !s(x, k).equals(v));
             }
             String name = r.s("name"), start = r.s("start"), end = r.s("end");
             if (name != null && !name.isEmpty()) l.removeIf(x -> !s(x, "name").contains(name) && !s(x, "proName").contains(name));
@@ -146,22 +151,27 @@ class Income {
             double in = 0, out = 0;
             for (JsonObject x : st.mine("ledger", u)) {
                 if (i(x, "status") != 1) continue;
-                JsonObject o = Store.pick(x, "id", "name", "source", "type", "inviteLevel");
+                JsonObject o = Store.pick(x, "name", "source", "inviteLevel");
+                o.addProperty("id", s(x, "orderNo"));
                 o.addProperty("enterMoney", s(x, "rebate"));
-                o.addProperty("orderNo", s(x, "orderNo"));
+                o.addProperty("type", "0");
                 stamp(o, s(x, "gmtCreate"));
                 rows.add(o);
-                in += d(x, "rebate");
             }
             for (JsonObject w : st.mine("withdrawals", u)) {
                 JsonObject o = Store.pick(w, "id");
                 o.addProperty("name", s(w, "memo"));
                 o.addProperty("outMoney", s(w, "amount"));
-                o.addProperty("type", "withdraw");
+                o.addProperty("type", "1");
                 stamp(o, s(w, "gmtCreate"));
                 rows.add(o);
-                out += d(w, "amount");
             }
+            // start alone (a month "yyyy-MM" or a day) is a prefix; with end it is a day range
+            String start = r.s("start"), end = r.s("end"), name = r.s("name");
+            if (start != null && !start.isEmpty()) rows.removeIf(o -> end == null || end.isEmpty() ? !s(o, "date").startsWith(start)
+                    : s(o, "date").compareTo(start) < 0 || s(o, "date").compareTo(end) > 0);
+            if (name != null && !name.isEmpty()) rows.removeIf(o -> !s(o, "name").contains(name));
+            for (JsonObject o : rows) { in += d(o, "enterMoney"); out += d(o, "outMoney"); }
             rows.sort((a, b) -> (s(b, "date") + s(b, "time")).compareTo(s(a, "date") + s(a, "time")));
             JsonObject m = new JsonObject();
             m.addProperty("totalEnterMoney", Math.round(in * 100) / 100.0);
@@ -186,14 +196,18 @@ class Income {
         // fans and invitations
         sv.post("/activity/push/myFuns", r -> {
             JsonObject u = r.user();
-            List<JsonObject> f = fans(st, u, "2".equals(r.s("type")) ? 1 : 0);
+            List<JsonObject> f = fans(st, u, 0);
+            f.addAll(fans(st, u, 1));
             String name = r.s("name");
+            int type = r.i("type", 0); // 1 black gold, 2 member, 3 visitor, 4 white gold
             JsonObject m = new JsonObject();
             m.addProperty("funs", f.size());
             m.addProperty("today", f.stream().filter(x -> s(x, "gmtCreateTime").startsWith(day(0))).count());
             m.addProperty("yesterday", f.stream().filter(x -> s(x, "gmtCreateTime").startsWith(day(-1))).count());
             m.addProperty("total", sum(st.mine("ledger", u), x -> i(x, "inviteLevel") > 0));
             if (name != null && !name.isEmpty()) f.removeIf(x -> !s(x, "name").contains(name) && !s(x, "mobile").contains(name));
+            if (type > 0) f.removeIf(x -> !(type == 1 ? i(x, "payStatus") == 1 : type == 4 ? i(x, "payStatus") != 1 && i(x, "authStatus") == 1
+                    : (i(x, "payStatus") == 1 || i(x, "authStatus") == 1) == (type == 2)));
             m.add("list", fanPage(st, u, f, r));
             return m;
         });
@@ -243,7 +257,7 @@ class Income {
             if (i(fan, "payStatus") == 1) throw new StubServer.Fail("该好友已激活");
             JsonObject msg = new JsonObject();
             msg.addProperty("userId", s(fan, "id"));
-            msg.addProperty("type", "1");
+            msg.addProperty("type", "好友提醒");
             msg.addProperty("content", "您的好友" + s(u, "mobile") + "提醒您开通会员");
             msg.addProperty("gmtCreate", Store.now());
             st.arr("messages").add(msg);
@@ -337,11 +351,9 @@ class Income {
         try { return new SimpleDateFormat("yyyy-MM-dd").parse(time); } catch (Exception e) { return new Date(); }
     }
 
-    /** The calendar's own date text: year-month-day, unpadded, month counted from 0. */
+    /** The calendar's date text (Day.getData): yyyy-MM-dd. */
     private static String appDate(String time) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(parse(time));
-        return c.get(Calendar.YEAR) + "-" + c.get(Calendar.MONTH) + "-" + c.get(Calendar.DAY_OF_MONTH);
+        return time.substring(0, 10);
     }
 
     private static void stamp(JsonObject o, String time) {

@@ -55,11 +55,10 @@ class Mall {
                 u.add(pdd ? "pddHistory" : "tbHistory", n);
             }
             List<JsonObject> rows = st.where(pdd ? "pddItems" : "tbItems", x -> s(x, pdd ? "goodsName" : "title").contains(q));
-            String price = pdd ? "minNormalPrice" : "zk_final_price", sales = pdd ? "salesTip" : "volume";
-            String by = String.valueOf(r.s("orderBy"));
-            if (by.contains("price")) rows.sort(Comparator.comparingDouble(x -> d(x, price)));
-            if (by.contains("sale")) rows.sort(Comparator.comparingDouble(x -> -d(x, sales)));
-            if (by.contains("desc") && by.contains("price")) java.util.Collections.reverse(rows);
+            // orderBy: 1/2 price up/down, 3/4 sales up/down (the screen's arrows)
+            int by = r.i("orderBy", 0);
+            String key = by > 2 ? (pdd ? "sales" : "volume") : pdd ? "minNormalPrice" : "zk_final_price";
+            if (by > 0) rows.sort(Comparator.comparingDouble(x -> (by % 2 == 0 ? -1 : 1) * d(x, key)));
             return pdd ? pddSearch(pageOf(rows, r)) : tb(pageOf(rows, r));
         });
         sv.get("/activity/mall/searchHistory", r -> searchData(mall, r.userOrNull(), false));

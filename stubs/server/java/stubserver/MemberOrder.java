@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Comparator;
 import java.util.List;
@@ -133,7 +134,9 @@ class MemberOrder {
             o.addProperty("userId", s(u, "id"));
             o.addProperty("specGoodsId", s(spec, "specGoodsId"));
             o.addProperty("goodsName", s(goods, "name"));
-            o.addProperty("spec", s(spec, "spec"));
+            JsonArray values = new JsonArray(); // the order keeps the chosen values: ["标准款"]
+            for (JsonElement v : JsonParser.parseString(s(spec, "spec")).getAsJsonArray()) values.add(v.getAsJsonObject().get("value"));
+            o.addProperty("spec", values.toString());
             o.addProperty("image", s(spec, "image"));
             o.addProperty("price", d(spec, "showPrice"));
             o.addProperty("amount", num);

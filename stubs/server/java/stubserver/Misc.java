@@ -72,7 +72,7 @@ class Misc {
             String status = r.s("applyStatus"), cond = r.s("condition"), pro = r.s("proId"), start = r.s("start"), end = r.s("end");
             rows.removeIf(o -> status != null && !status.isEmpty() && !s(o, "applyStatus").equals(status)
                     || cond != null && !cond.isEmpty() && !s(o, "proName").contains(cond) && !s(o, "mobile").contains(cond) && !s(o, "uoNum").equals(cond)
-                    || pro != null && !pro.isEmpty() && !s(o, "proId").equals(pro)
+                    || pro != null && !pro.isEmpty() && !s(st.byId("products", s(o, "proId")), "typeId").equals(pro)
                     || start != null && !start.isEmpty() && s(o, "gmtCreateTime").compareTo(start) < 0
                     || end != null && !end.isEmpty() && s(o, "gmtCreateTime").substring(0, 10).compareTo(end) > 0);
             return Store.page(rows, r.page(), r.size(), "uoNum", "proName", "mobile", "applyStatus", "auditDesc", "needCommit", "gmtCreateTime", "gmtModify");

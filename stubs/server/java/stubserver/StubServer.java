@@ -88,6 +88,11 @@ public class StubServer {
         synchronized (store) { return store.lastSms.get(phone); }
     }
 
+    /** The rows the store keeps in one table, as JSON text (what the server kept). */
+    public String kept(String table) {
+        synchronized (store) { return store.arr(table).toString(); }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {

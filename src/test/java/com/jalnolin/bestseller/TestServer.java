@@ -1,6 +1,9 @@
 package com.jalnolin.bestseller;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnolin.bestseller.business.data.LoginModel;
 import com.jalnolin.bestseller.business.view_model.PhoneLoginViewModel;
@@ -8,7 +11,11 @@ import com.jalnolin.bestseller.helper.LoginHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -27,7 +34,11 @@ public final class TestServer {
     private TestServer() {
     }
 
-    public static StubServer start() throws IOException {
+    public static StubServer start() throws Exception {
+        // ButterKnife takes a second click only after its main-looper message, which Robolectric drops between tests
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server != null) {
             server.stop();
         }
@@ -66,5 +77,19 @@ public final class TestServer {
     /** The store's first user. */
     public static LoginModel loginSeedUser() {
         return login("13800138000", "123456");
+    }
+
+    /** The texts of a view and all views below it, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

@@ -31,6 +31,12 @@ public class BuyMemberModel {
         private String subTypeTitle;
         private int denomination;
 
+        public ListBean(int giftId, String imageUrl, String subTypeTitle) {
+            this.giftId = giftId;
+            this.imageUrl = imageUrl;
+            this.subTypeTitle = subTypeTitle;
+        }
+
         public int getGiftId() {
             return giftId;
         }

@@ -22,6 +22,7 @@ import com.jalnolin.bestseller.basic.Viewable;
 import com.jalnolin.bestseller.business.data.AddressModel;
 import com.jalnolin.bestseller.business.data.AddressPageModel;
 import com.jalnolin.bestseller.business.data.BuyMemberModel;
+import com.jalnolin.bestseller.business.data.GiftModel;
 import com.jalnolin.bestseller.business.data.GiftPkgModel;
 import com.jalnolin.bestseller.business.data.SerializableMap;
 import com.jalnolin.bestseller.business.view_model.OpenBlackModel;
@@ -32,6 +33,7 @@ import com.jalnolin.bestseller.utils.CollectionUtil;
 import com.jalnolin.bestseller.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -117,9 +119,18 @@ public class MemberGiftActivity extends BaseActivity<OpenBlackModel> {
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             giftIds = bundle.getInt("giftId");
-            // Whenever extras exist, a SerializableMap must be stored under "giftValue"; a null
-            // here makes getMap() throw.
+            // The picks come under "giftValue"; the open-member route passes the whole package
+            // under "gift_model" instead.
             SerializableMap img = (SerializableMap) bundle.getSerializable("giftValue");
+            mGiftPkgModel = bundle.getParcelable("gift_model");
+            if (mGiftPkgModel != null) {
+                giftIds = Integer.parseInt(mGiftPkgModel.getId());
+                img = new SerializableMap();
+                img.setMap(new LinkedHashMap<>());
+                for (GiftModel g : mGiftPkgModel.getList()) {
+                    img.getMap().put(img.getMap().size(), new BuyMemberModel.ListBean(Integer.parseInt(g.getId()), g.getImageUrl(), g.getSubTypeTitle()));
+                }
+            }
             Map<Integer,BuyMemberModel.ListBean> mapGif=img.getMap();
             // Slots are filled in map key iteration order. With more than three entries, only the
             // first three are shown. An empty map matches no branch, so the slots keep their

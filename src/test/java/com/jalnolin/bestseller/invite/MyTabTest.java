@@ -1,0 +1,128 @@
+package com.jalnolin.bestseller.invite;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnolin.bestseller.R;
+import com.jalnolin.bestseller.TestServer;
+import com.jalnolin.bestseller.business.net.RetrofitClient;
+import com.jalnolin.bestseller.business.ui.activitys.*;
+import com.jalnolin.bestseller.helper.LoginHelper;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tab 4 (mine): the user's card, rebate counters, banner and entries; logged out it asks to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+    }
+
+    @Test
+    public void showsTheUserAndOpensEachEntry() {
+        TestServer.loginSeedUser();
+        MainActivity main = myTab();
+        TestServer.await(() -> text(main, R.id.myFM_tvName).equals("张晓明"));
+        assertEquals("邀请码：JN8888", text(main, R.id.myFM_tvCode));
+        assertEquals("525.5", text(main, R.id.myFM_tvAll));
+        assertEquals("1", text(main, R.id.myFM_tvFansAll));
+        assertEquals("6", text(main, R.id.myFM_tvOrderAll));
+        Banner<?, ?> banner = main.findViewById(R.id.myFM_banner);
+        TestServer.await(() -> banner.getAdapter() != null);
+        assertEquals(2, banner.getRealCount());
+        ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("https://m.shop.example/activity/8.html", next(main).getStringExtra("url"));
+        main.findViewById(R.id.myFM_tvCopy).performClick();
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("JN8888", clipboard());
+        int[] ids = {R.id.myFM_ll1, R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_ll5, R.id.myFM_ll6, R.id.myFM_ll7,
+                R.id.myFM_llJiang, R.id.myFM_llYao, R.id.myFM_llMember, R.id.myFM_ll8};
+        Class<?>[] screens = {MyOrderActivity.class, WithdrawActivity.class, InviteFriendsActivity.class,
+                HelpCenterActivity.class, WebActivity.class, AboutUsActivity.class, RewardCenterActivity.class,
+                InviteJoinActivity.class, BlackGoldMemberActivity.class, PersonalInformationActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void loggedOutEntriesAskToLogIn() {
+        MainActivity main = myTab();
+        assertEquals("请登录", text(main, R.id.myFM_tvName));
+        assertEquals("0", text(main, R.id.myFM_tvAll));
+        for (int id : new int[]{R.id.myFM_ll1, R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_llJiang, R.id.myFM_llMember, R.id.myFM_ll8}) {
+            main.findViewById(id).performClick();
+            assertEquals(PhoneLoginActivity.class.getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anUnpaidUserWithoutCardsIsSentToAddACardOrBuyMembership() {
+        TestServer.login("13900139001", "123456");
+        MainActivity main = myTab();
+        TestServer.await(() -> text(main, R.id.myFM_tvName).equals("李娜"));
+        int[] ids = {R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_llMember};
+        Class<?>[] screens = {AddBankCardActivity.class, BuyMemberActivity.class, BuyMemberActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            main.findViewById(ids[i]).performClick();
+            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void anExpiredLoginIsCleared() {
+        TestServer.loginSeedUser();
+        RetrofitClient.getInstance().updateToken("expired");
+        myTab();
+        TestServer.await(() -> !LoginHelper.isLogin());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Starts the app and taps the mine tab. */
+    static MainActivity myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_main_bottom_mine).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        return main;
+    }
+
+    /** The next screen a click opened (skipping permission requests), once the looper has run. */
+    static Intent next(Activity activity) {
+        Intent[] found = {null};
+        TestServer.await(() -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,146 @@
+package com.jalnolin.bestseller.member;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.jalnolin.bestseller.R;
+import com.jalnolin.bestseller.TestServer;
+import com.jalnolin.bestseller.business.data.PayActivity;
+import com.jalnolin.bestseller.business.ui.activitys.AddBankCardActivity;
+import com.jalnolin.bestseller.business.ui.activitys.BecomeMemberActivity;
+import com.jalnolin.bestseller.business.ui.activitys.BuyMemberActivity;
+import com.jalnolin.bestseller.business.ui.activitys.MainActivity;
+import com.jalnolin.bestseller.business.ui.activitys.MemberGiftActivity;
+import com.jalnolin.bestseller.business.ui.activitys.MemberOpenActivity;
+import com.jalnolin.bestseller.business.ui.activitys.PayResultActivity;
+import com.jalnolin.bestseller.business.ui.activitys.TradeActivity;
+import com.jalnolin.bestseller.business.ui.dialog.MemberDetailDialog;
+import com.jalnolin.bestseller.cache.UserCache;
+import com.jalnolin.bestseller.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Open membership: packages, gifts and address, then bank-card or WeChat payment, which stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenMemberTest {
+    private static final String PHONE = "13600136003"; // an unpaid user with a card and an address
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @Test
+    public void vipBarToPackageAddressAndBankCardPayStaysUnpaid() {
+        TestServer.login(PHONE, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.click(main.findViewById(R.id.cl_vip));
+        MemberOpenActivity open = Ui.next(main, MemberOpenActivity.class);
+        Ui.text(open.findViewById(R.id.recycler_view_pkg_one), "洗车卡");          // gift/getGifts
+        assertTrue(Ui.texts(open.findViewById(R.id.recycler_view_pkg_two)).contains("返佣券"));
+        Ui.click(open.findViewById(R.id.tv_check_detail));
+        assertTrue(Ui.dialog(open) instanceof MemberDetailDialog);
+
+        Ui.click(open.findViewById(R.id.tv_open));                           // package one: with goods
+        MemberGiftActivity gift = Ui.next(open, MemberGiftActivity.class);
+        assertEquals("洗车卡", Ui.text(gift, R.id.openBlack_tv1));
+        assertEquals("车载香薰", Ui.text(gift, R.id.openBlack_tv2));
+        Ui.text(gift.findViewById(R.id.cl_address), "浦东新区世纪大道100号");     // user/get_addr_list
+        Ui.click(gift.findViewById(R.id.tv_open));
+
+        TradeActivity trade = Ui.next(gift, TradeActivity.class);
+        Ui.click(trade.findViewById(R.id.tv_sure));                          // bank card is the default
+        PayActivity pay = Ui.next(trade, PayActivity.class);
+        Ui.text(pay.findViewById(R.id.tv_bank_name), "中国建设银行");             // bank/getDefaultCard
+        Ui.text(pay.findViewById(R.id.tv_phone_num), "136****6003");              // pay/getPayMobile
+        Ui.click(pay.findViewById(R.id.tv_sure));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Ui.click(pay.findViewById(R.id.tv_send));
+        Ui.click(Ui.dialog(pay).requireView().findViewById(R.id.tv_sure));
+        TestServer.await(() -> server.lastSmsCode(PHONE) != null);               // pay/buySendMessage
+        ((EditText) pay.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode(PHONE));
+        Ui.click(pay.findViewById(R.id.tv_sure));
+        TestServer.await(() -> !"请输入验证码".equals(ShadowToast.getTextOfLatestToast())); // pay/payment
+        assertEquals("银行卡/微信支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void buyPageGiftThenWeChatPayShowsItFailed() {
+        TestServer.login(PHONE, "123456");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null); // user/detail
+        app.pause().resume();                                                     // now the VIP bar leads to the buy page
+        Ui.click(app.get().findViewById(R.id.cl_vip));
+        BuyMemberActivity buy = Ui.next(app.get(), BuyMemberActivity.class);
+        Ui.text(buy.findViewById(R.id.buyMember_tvBuyNum), "黑金会员 399元");      // gift/getGifts
+        Ui.click(buy.findViewById(R.id.buyMember_llGift2));
+        Ui.click(Ui.row(buy.findViewById(R.id.buyMember_RV), "返佣券"));
+        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
+        MemberGiftActivity gift = Ui.next(buy, MemberGiftActivity.class);
+        assertEquals("返佣券", Ui.text(gift, R.id.openBlack_tv2));
+        Ui.text(gift.findViewById(R.id.cl_address), "浦东新区");
+        Ui.click(gift.findViewById(R.id.tv_open));
+
+        TradeActivity trade = Ui.next(gift, TradeActivity.class);
+        Ui.click(trade.findViewById(R.id.cl_wechat));
+        Ui.click(trade.findViewById(R.id.tv_sure));                          // thirdPay/createWxOrder
+        TestServer.await(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp unpaid = new PayResp();                                           // WeChat's answer: not paid
+        unpaid.errCode = -1;
+        wx.onResp(unpaid);
+        PayResultActivity result = Ui.next(wx, PayResultActivity.class);
+        assertEquals("抱歉，支付失败！", Ui.text(result, R.id.tv_success));
+        Ui.click(result.findViewById(R.id.payResult_tvTrue));
+        Ui.started(result, MainActivity.class);
+    }
+
+    @Test
+    public void aMemberCannotBuyAgain() {
+        TestServer.loginSeedUser();
+        Ui.click(Robolectric.buildActivity(BuyMemberActivity.class).setup().get().findViewById(R.id.buyMember_btnBuy));
+        assertEquals("您已是黑金会员不能重复购买！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noGiftPickedThenNoAddressAreRefused() {
+        TestServer.login("13900139001", "123456");                               // unpaid, no address, no card
+        BuyMemberActivity buy = Robolectric.buildActivity(BuyMemberActivity.class).setup().get();
+        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
+        assertEquals("请选择礼包", ShadowToast.getTextOfLatestToast());
+        Ui.click(Ui.row(buy.findViewById(R.id.buyMember_RV), "洗车卡"));
+        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
+        MemberGiftActivity gift = Ui.next(buy, MemberGiftActivity.class);
+        TestServer.await(() -> gift.findViewById(R.id.cl_address).getVisibility() == View.GONE);
+        Ui.click(gift.findViewById(R.id.tv_open));
+        assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void becomeMemberSendsAUserWithoutACardToAddOne() {
+        TestServer.login("13900139001", "123456");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
+        BecomeMemberActivity become = Robolectric.buildActivity(BecomeMemberActivity.class).setup().get();
+        Ui.click(become.findViewById(R.id.tv_share));
+        assertEquals("请先成为会员", ShadowToast.getTextOfLatestToast());
+        Ui.click(become.findViewById(R.id.tv_btn));
+        Ui.started(become, AddBankCardActivity.class);
+    }
+}
