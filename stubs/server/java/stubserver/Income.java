@@ -163,6 +163,8 @@ class Income {
                 o.addProperty("name", s(w, "memo"));
                 o.addProperty("outMoney", s(w, "amount"));
                 o.addProperty("type", "1");
+                o.addProperty("source", "0");
+                o.addProperty("inviteLevel", "0");
                 stamp(o, s(w, "gmtCreate"));
                 rows.add(o);
             }

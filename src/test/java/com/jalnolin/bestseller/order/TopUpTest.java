@@ -1,0 +1,106 @@
+package com.jalnolin.bestseller.order;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalnolin.bestseller.R;
+import com.jalnolin.bestseller.TestServer;
+import com.jalnolin.bestseller.business.ui.activitys.MainActivity;
+import com.jalnolin.bestseller.business.ui.activitys.RechangeListActivity;
+import com.jalnolin.bestseller.business.ui.activitys.RechargeActivity;
+import com.jalnolin.bestseller.business.ui.activitys.RechargeInfoActivity;
+import com.jalnolin.bestseller.business.ui.activitys.RechargePaySuccessActivity;
+import com.jalnolin.bestseller.business.ui.activitys.SubmitOrderPayActivity;
+import com.jalnolin.bestseller.cache.UserCache;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** Phone and other top-ups from the home tab's tile: order, balance payment, success page, history; the form checks. */
+@RunWith(RobolectricTestRunner.class)
+public class TopUpTest {
+    static final String SEED = "13800138000";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        TestServer.loginSeedUser();
+        UserCache.getInstance().setIsFirstLogin("1");
+    }
+
+    static RechargeActivity openTopUp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainFm_llTab9).performClick();
+        return Screens.next(main, RechargeActivity.class);
+    }
+
+    @Test
+    public void phoneTopUpPaidFromBalanceShowsInHistory() {
+        RechargeActivity top = openTopUp();
+        ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
+        assertEquals("中国移动", Screens.text(top.findViewById(R.id.rechange_tvName), "中国").getText().toString());
+        Screens.click(top.findViewById(R.id.rechange_RV), "49.75");
+        top.findViewById(R.id.rechange_btnSave).performClick();
+
+        SubmitOrderPayActivity pay = Screens.next(top, SubmitOrderPayActivity.class);
+        assertEquals("49.75", ((TextView) pay.findViewById(R.id.submitOrder_tvPayNum)).getText().toString());
+        Screens.payWithCode(pay, server, SEED, "账户余额");
+        RechargePaySuccessActivity done = Screens.next(pay, RechargePaySuccessActivity.class);
+        ViewPager banners = done.findViewById(R.id.RechargePay_VP);
+        TestServer.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
+
+        top.findViewById(R.id.rechange_tvRechangeList).performClick();
+        RechangeListActivity log = Screens.next(top, RechangeListActivity.class);
+        Screens.text(log.findViewById(R.id.rechangeList_RV), "充值号码：13912345678");
+        Screens.text(log.findViewById(R.id.rechangeList_RV), "充值中");   // paid: the server charges it now
+    }
+
+    @Test
+    public void balanceShortOfThePriceIsRefused() {
+        TestServer.login("13900139001", "123456");                                     // balance 0
+        RechargeActivity top = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
+        Screens.click(top.findViewById(R.id.rechange_RV), "29.85");
+        top.findViewById(R.id.rechange_btnSave).performClick();
+        SubmitOrderPayActivity pay = Screens.next(top, SubmitOrderPayActivity.class);
+        Screens.payWithCode(pay, server, "13900139001", "账户余额");
+        TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void badNumberIsRefused() {
+        RechargeActivity top = openTopUp();
+        ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("1391234");
+        top.findViewById(R.id.rechange_btnSave).performClick();
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherProductTileOrdersItsCharge() {
+        RechargeActivity top = openTopUp();
+        Screens.click(top.findViewById(R.id.rechange_otherRV), "视频会员");
+        RechargeInfoActivity info = Screens.next(top, RechargeInfoActivity.class);
+        Screens.text(info.findViewById(R.id.rechange_RV), "爱奇艺");
+        Screens.click(info.findViewById(R.id.rechange_otherRV), "腾讯视频季卡");
+        info.findViewById(R.id.rechange_btnSave).performClick();
+        assertEquals("充值账号不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) info.findViewById(R.id.rechange_etPhone)).setText("88886666");
+        info.findViewById(R.id.rechange_btnSave).performClick();
+        SubmitOrderPayActivity pay = Screens.next(info, SubmitOrderPayActivity.class);
+        assertEquals("60.0", ((TextView) pay.findViewById(R.id.submitOrder_tvPayNum)).getText().toString());
+    }
+}
