@@ -1,5 +1,6 @@
 package com.jalnolin.bestseller.business.ui.activitys;
 
+import android.content.Intent;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +81,7 @@ public class ChooseBankCardActivity extends BaseActivity<ChooseBankCardModel> {
         mAdapter.notifyDataSetChanged();
         // Hand the selected card back to listeners and close the picker
         LiveEventBus.get("SelectBank").post(bindCard);
+        setResult(1002, new Intent().putExtra("bind_card_model", bindCard));
         finish();
     }
 

@@ -141,7 +141,7 @@ public class WebActivity extends AppCompatActivity implements SocialShareCallbac
             PopHelper.showPop(mActivity,mWebView,xy,url,resultMsg);
         });
 
-        mWebView.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(mWebView.new WebViewClient() {
 
             @Override
             @SuppressLint("NewApi")

@@ -210,6 +210,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawViewModel> {
         String trim = mEtCash.getText().toString().trim();
         if (StringUtils.isEmpty(trim)) {
             ToastUtils.showShort("提现请填充完整信息");
+            return;
         }
 
         mOpenId = mEditAliAccount.getPlaintext();

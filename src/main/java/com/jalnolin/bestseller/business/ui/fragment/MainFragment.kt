@@ -183,7 +183,7 @@ import org.apache.commons.lang3.StringUtils
       ActivityBridge.toMessageCenterActivity(mActivity, 0)
     }
     // banner
-    LiveEventBus.get("bannerData", LiveEventBusData::class.java).observe(
+    LiveEventBus.get("bannerData", LiveEventBusData::class.java).observeSticky(
       this@MainFragment
     ) { data ->
       val list: List<BannerModel> = data.list

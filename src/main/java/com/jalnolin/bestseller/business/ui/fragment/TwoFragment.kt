@@ -118,7 +118,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
         val rv1 = requireView().findViewById<RecyclerView>(R.id.twoFM_Rv1)
         rv1.adapter = adapter1
         //获取默认右边的列表值
-        getRightListData(typeDesc, "")
+        getRightListData(typeDesc, id)
     }
 
     override fun addListener() {
@@ -131,7 +131,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
         val observe1 = LiveEventBus.get("bannerData", LiveEventBusData::class.java)
         // The observers are bound to this fragment's lifecycle, so events stop arriving once it is
         // destroyed.
-        observe1.observe(this,Observer{
+        observe1.observeSticky(this,Observer{
             val list = it.list
             setBannerData(list)
         })
