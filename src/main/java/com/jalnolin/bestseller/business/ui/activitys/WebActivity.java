@@ -273,7 +273,7 @@ public class WebActivity extends AppCompatActivity implements SocialShareCallbac
                 break;
         }
 
-        ShareEntity shareEntity = WXShareEntity.createWebPageInfo(isTimeline,title,R.drawable.icon_app,url,desc);
+        ShareEntity shareEntity = WXShareEntity.createWebPageInfo(isTimeline,url,R.drawable.icon_app,title,desc);
         socialHelper.shareWX(WebActivity.this,shareEntity, WebActivity.this);
     }
 
