@@ -52,6 +52,6 @@ public class CalenderManager {
     }
 
     public String getCurrDate() {
-        return mCurrYear + "-" + mCurrMonth + "-" + mCurrDay;
+        return String.format("%d-%02d-%02d", mCurrYear, mCurrMonth + 1, mCurrDay);
     }
 }
