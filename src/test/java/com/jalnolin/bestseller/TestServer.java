@@ -6,12 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnolin.bestseller.business.data.LoginModel;
+import com.jalnolin.bestseller.business.net.RetrofitClient;
 import com.jalnolin.bestseller.business.view_model.PhoneLoginViewModel;
+import com.jalnolin.bestseller.cache.MemoryCache;
 import com.jalnolin.bestseller.helper.LoginHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -39,6 +43,11 @@ public final class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // requests run on the test's thread, so none is still under way when the next test starts
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // the app's singletons outlive a test: a fresh start has no login in memory
+        RetrofitClient.getInstance().clearToken();
+        MemoryCache.getInstance().clear();
         if (server != null) {
             server.stop();
         }

@@ -11,6 +11,7 @@ import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.business.ui.activitys.InviteJoinActivity;
 import com.jalnolin.bestseller.business.ui.activitys.ShareActivity;
 import com.jalnolin.bestseller.business.ui.dialog.BottomShareDialog;
+import com.jalnolin.bestseller.storage.Storage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ public class ShareTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        Storage.APP_DIR = appDir + File.separator; // set once per process; each test has its own storage
     }
 
     @Test

@@ -36,7 +36,8 @@ public class MallSearchTest {
     private MallSearchActivity openSearch() {
         main.findViewById(R.id.mallNewFM_rlSearch).performClick();
         MallSearchActivity search = next(main, MallSearchActivity.class);
-        TestServer.await(() -> search.findViewById(R.id.mallSearch_llDiscovery).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> search.findViewById(R.id.mallSearch_llDiscovery).getVisibility() == View.VISIBLE
+                && ((RecyclerView) search.findViewById(R.id.mallSearch_rv1)).getAdapter() != null); // history answered
         return search;
     }
 
