@@ -6,12 +6,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 /**
  * The replacement backend's data, kept in memory: loaded fresh from data/store.json for each server,
@@ -33,18 +35,30 @@ class Store {
     private final SecureRandom random = new SecureRandom();
     private int seq = 1000;
 
+    /** The day store.json's dates were written around: load() moves them all by the days from it to today. */
+    static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 17);
+
     private Store(JsonObject db) { this.db = db; }
 
     static Store load() {
         try {
             Path p = Paths.get(System.getProperty("stubserver.data", "stubs/server/data/store.json"));
-            if (Files.exists(p)) return new Store(JsonParser.parseString(Files.readString(p)).getAsJsonObject());
+            if (Files.exists(p)) return new Store(JsonParser.parseString(shift(Files.readString(p))).getAsJsonObject());
             try (InputStream in = Store.class.getResourceAsStream("/store.json")) {
-                return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+                return new Store(JsonParser.parseString(shift(new String(in.readAllBytes(), StandardCharsets.UTF_8))).getAsJsonObject());
             }
         } catch (Exception e) {
             throw new IllegalStateException("cannot read store.json (set -Dstubserver.data=<path>)", e);
         }
+    }
+
+    /** Each date of the seed ("2026-12-16", "2026年12月16日") moved by the days from SEED_DAY to today, in its own format. */
+    private static String shift(String json) {
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        return Pattern.compile("(?<!\\d)(\\d{4})([-年])(\\d\\d)([-月])(\\d\\d)(?!\\d)").matcher(json).replaceAll(m -> {
+            LocalDate d = LocalDate.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(5))).plusDays(days);
+            return String.format("%d%s%02d%s%02d", d.getYear(), m.group(2), d.getMonthValue(), m.group(4), d.getDayOfMonth());
+        });
     }
 
     JsonArray arr(String name) {

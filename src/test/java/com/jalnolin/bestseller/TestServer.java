@@ -1,9 +1,6 @@
 package com.jalnolin.bestseller;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalnolin.bestseller.business.data.LoginModel;
 import com.jalnolin.bestseller.business.net.RetrofitClient;
@@ -18,8 +15,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -86,19 +81,5 @@ public final class TestServer {
     /** The store's first user. */
     public static LoginModel loginSeedUser() {
         return login("13800138000", "123456");
-    }
-
-    /** The texts of a view and all views below it, in order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

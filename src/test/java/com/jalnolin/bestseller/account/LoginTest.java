@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,35 +46,35 @@ public class LoginTest {
 
     @Test
     public void passwordLoginFromTheGateKeepsTheTokenAcrossARestart() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main, R.id.menu_main_bottom_mine);
-        Ui.click(main, R.id.myFM_ll8);                                 // settings, logged out: the gate opens login
-        PhoneLoginActivity login = Ui.next(main, PhoneLoginActivity.class);
-        Ui.type(login, R.id.et_mobile, "13800138000");
-        Ui.type(login, R.id.et_sms_code, "123456");
-        Ui.click(login, R.id.tv_sure);                                 // user/loginByPwd
+        MainActivity main = main();
+        click(main, R.id.menu_main_bottom_mine);
+        click(main, R.id.myFM_ll8);                                    // settings, logged out: the gate opens login
+        PhoneLoginActivity login = next(main, PhoneLoginActivity.class);
+        type(login, R.id.et_mobile, "13800138000");
+        type(login, R.id.et_sms_code, "123456");
+        click(login, R.id.tv_sure);                                    // user/loginByPwd
         TestServer.await(login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        Ui.click(main, R.id.myFM_ll8);
-        PersonalInformationActivity info = Ui.next(main, PersonalInformationActivity.class);
-        TestServer.await(() -> Ui.text(info, R.id.tv_user_name).equals("张晓明")); // user/detail takes the token
+        click(main, R.id.myFM_ll8);
+        PersonalInformationActivity info = next(main, PersonalInformationActivity.class);
+        TestServer.await(() -> text(info, R.id.tv_user_name).equals("张晓明")); // user/detail takes the token
         RetrofitClient.getInstance().clearToken();                    // a restart: the app reads the kept token
         ((MyApp) RuntimeEnvironment.getApplication()).onCreate();
         PersonalInformationActivity again = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        TestServer.await(() -> Ui.text(again, R.id.tv_user_name).equals("张晓明"));
+        TestServer.await(() -> text(again, R.id.tv_user_name).equals("张晓明"));
     }
 
     @Test
     public void smsCodeLoginWhereOneTapHasNoCarrierToken() {
         PhoneLoginActivity pwd = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Ui.click(pwd, R.id.phoneLogin_tvLoginFlug);                    // no one-tap token: the SMS form
-        PhoneLoginActivity sms = Ui.next(pwd, PhoneLoginActivity.class);
-        Ui.type(sms, R.id.et_mobile, "13800138000");
-        Ui.click(sms, R.id.tv_get_code);
-        Ui.confirmDialog(sms);                                         // user/registerOrLoginSendMess
+        click(pwd, R.id.phoneLogin_tvLoginFlug);                       // no one-tap token: the SMS form
+        PhoneLoginActivity sms = next(pwd, PhoneLoginActivity.class);
+        type(sms, R.id.et_mobile, "13800138000");
+        click(sms, R.id.tv_get_code);
+        confirmDialog(sms);                                            // user/registerOrLoginSendMess
         TestServer.await(() -> server.lastSmsCode("13800138000") != null);
-        Ui.type(sms, R.id.et_sms_code, server.lastSmsCode("13800138000"));
-        Ui.click(sms, R.id.tv_sure);                                   // user/loginByVerificationCode
+        type(sms, R.id.et_sms_code, server.lastSmsCode("13800138000"));
+        click(sms, R.id.tv_sure);                                      // user/loginByVerificationCode
         TestServer.await(sms::isFinishing);
         assertTrue(LoginHelper.isLogin());
     }
@@ -84,11 +85,11 @@ public class LoginTest {
                 .putExtra("oneLoginResult", "{\"status\":200,\"process_id\":\"p1\",\"token\":\"cm-demo-token\",\"operator\":\"CM\"}")
                 .putExtra("mobile", "138****8000");
         OneLoginActivity one = Robolectric.buildActivity(OneLoginActivity.class, intent).setup().get();
-        assertEquals("中国移动为您提供本机号码认证服务", Ui.text(one, R.id.oneLogin_tvOperator));
+        assertEquals("中国移动为您提供本机号码认证服务", text(one, R.id.oneLogin_tvOperator));
         OneLoginViewModel vm = new ViewModelProvider(one).get(OneLoginViewModel.class);
         TestServer.await(() -> vm.getMoble().getValue() != null);     // push/oneLogin: the number is registered
-        Ui.click(one, R.id.oneLogin_ivSelect);
-        Ui.click(one, R.id.oneLogin_btnLogin);                         // push/loginByGeeOne
+        click(one, R.id.oneLogin_ivSelect);
+        click(one, R.id.oneLogin_btnLogin);                            // push/loginByGeeOne
         TestServer.await(one::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginHelper.isLogin());
@@ -97,19 +98,19 @@ public class LoginTest {
     @Test
     public void weChatTellsItIsMissingThenBindsAPhoneAndLogsIn() {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Ui.click(login, R.id.ll_login_wechat);
+        click(login, R.id.ll_login_wechat);
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
         WXInfoEntity wx = new Gson().fromJson("{\"openid\":\"o-1\",\"nickname\":\"阿伟\",\"unionid\":\"u-1\"}", WXInfoEntity.class);
         login.loginSuccess(new ThirdInfoEntity(wx));                   // as WeChat would answer; push/loginByWeChat: not bound
-        BindPhoneActivity bind = Ui.next(login, BindPhoneActivity.class);
-        Ui.type(bind, R.id.et_mobile, "13600136000");
-        Ui.click(bind, R.id.tv_get_code);
-        Ui.confirmDialog(bind);
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        type(bind, R.id.et_mobile, "13600136000");
+        click(bind, R.id.tv_get_code);
+        confirmDialog(bind);
         TestServer.await(() -> server.lastSmsCode("13600136000") != null);
-        Ui.type(bind, R.id.et_sms_code, server.lastSmsCode("13600136000"));
-        Ui.type(bind, R.id.et_invite_code, "JN8888");
-        Ui.click(bind, R.id.tv_sure);                                  // push/loginOrRegByWX
-        Ui.next(bind, RegisterSuccessActivity.class);
+        type(bind, R.id.et_sms_code, server.lastSmsCode("13600136000"));
+        type(bind, R.id.et_invite_code, "JN8888");
+        click(bind, R.id.tv_sure);                                     // push/loginOrRegByWX
+        next(bind, RegisterSuccessActivity.class);
         assertTrue(LoginHelper.isLogin());
         LoginHelper.getInstance().onLogoutSuccess();
         Robolectric.buildActivity(PhoneLoginActivity.class).setup().get().loginSuccess(new ThirdInfoEntity(wx));
@@ -119,17 +120,17 @@ public class LoginTest {
     @Test
     public void formChecks() {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Ui.type(login, R.id.et_mobile, "13800138000");
-        Ui.click(login, R.id.tv_sure);
+        type(login, R.id.et_mobile, "13800138000");
+        click(login, R.id.tv_sure);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        Ui.type(login, R.id.et_mobile, "1380013");
-        Ui.click(login, R.id.tv_get_code);
+        type(login, R.id.et_mobile, "1380013");
+        click(login, R.id.tv_get_code);
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, new Intent(login, BindPhoneActivity.class)
                 .putExtra("wxInfoEntity", new Gson().fromJson("{\"openid\":\"o-2\"}", WXInfoEntity.class))).setup().get();
-        Ui.type(bind, R.id.et_mobile, "13600136000");
-        Ui.type(bind, R.id.et_sms_code, "123456");
-        Ui.click(bind, R.id.tv_sure);
+        type(bind, R.id.et_mobile, "13600136000");
+        type(bind, R.id.et_sms_code, "123456");
+        click(bind, R.id.tv_sure);
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -38,24 +39,20 @@ public class PasswordTest {
     @Test
     public void forgottenPasswordIsResetBySms() {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Ui.click(login, R.id.phoneLogin_tvForgetPwd);
-        ForgetPwdActivity forget = Ui.next(login, ForgetPwdActivity.class);
-        Ui.type(forget, R.id.edit_phone, SEED);
-        Ui.click(forget, R.id.tv_get_code);
-        Ui.confirmDialog(forget);                                      // user/setPwdSendMess
+        click(login, R.id.phoneLogin_tvForgetPwd);
+        ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
+        type(forget, R.id.edit_phone, SEED);
+        click(forget, R.id.tv_get_code);
+        confirmDialog(forget);                                         // user/setPwdSendMess
         TestServer.await(() -> server.lastSmsCode(SEED) != null);
-        Ui.type(forget, R.id.edit_code, server.lastSmsCode(SEED));
-        Ui.click(forget, R.id.tv_btn);
-        SetPwdActivity set = Ui.next(forget, SetPwdActivity.class);
-        Ui.type(set, R.id.edit_pwd, "newpass1");
-        Ui.type(set, R.id.edit_confirm_pwd, "newpass1");
-        Ui.click(set, R.id.tv_btn);                                    // user/resetPwd
-        Ui.next(set, ResetPwdActivity.class);
-        assertNotNull(TestServer.login(SEED, "newpass1").getToken());
+        type(forget, R.id.edit_code, server.lastSmsCode(SEED));
+        click(forget, R.id.tv_btn);
+        SetPwdActivity set = next(forget, SetPwdActivity.class);
+        setPassword(set, SEED, "newpass1");                         // user/resetPwd
         LoginHelper.getInstance().onLogoutSuccess();
-        Ui.type(login, R.id.et_mobile, SEED);
-        Ui.type(login, R.id.et_sms_code, "123456");
-        Ui.click(login, R.id.tv_sure);
+        type(login, R.id.et_mobile, SEED);
+        type(login, R.id.et_sms_code, "123456");
+        click(login, R.id.tv_sure);
         TestServer.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())); // the old one is refused
     }
 
@@ -63,46 +60,47 @@ public class PasswordTest {
     public void passwordIsChangedWithTheOldOneAndAnSmsCode() {
         TestServer.loginSeedUser();
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        TestServer.await(() -> Ui.text(info, R.id.tv_user_name).equals("张晓明")); // user/detail cached: the phone
+        TestServer.await(() -> text(info, R.id.tv_user_name).equals("张晓明")); // user/detail cached: the phone
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get(); // nothing opens it
-        Ui.click(modify, R.id.tv_timer);
-        Ui.confirmDialog(modify);
+        click(modify, R.id.tv_timer);
+        confirmDialog(modify);
         assertEquals("请填写旧密码", ShadowToast.getTextOfLatestToast());
-        Ui.type(modify, R.id.edit_pwd, "123456");
-        Ui.click(modify, R.id.tv_timer);
-        Ui.confirmDialog(modify);                                      // user/updatePwdSendMess
+        type(modify, R.id.edit_pwd, "123456");
+        click(modify, R.id.tv_timer);
+        confirmDialog(modify);                                         // user/updatePwdSendMess
         TestServer.await(() -> server.lastSmsCode(SEED) != null);
-        Ui.type(modify, R.id.et_sms_code, server.lastSmsCode(SEED));
-        Ui.click(modify, R.id.tv_btn);
-        SetPwdActivity set = Ui.next(modify, SetPwdActivity.class);
-        Ui.type(set, R.id.edit_pwd, "654321");
-        Ui.type(set, R.id.edit_confirm_pwd, "654321");
-        Ui.click(set, R.id.tv_btn);                                    // user/updatePassword
-        Ui.next(set, ResetPwdActivity.class);
-        assertNotNull(TestServer.login(SEED, "654321").getToken());
+        type(modify, R.id.et_sms_code, server.lastSmsCode(SEED));
+        click(modify, R.id.tv_btn);
+        SetPwdActivity set = next(modify, SetPwdActivity.class);
+        setPassword(set, SEED, "654321");                           // user/updatePassword
     }
 
     @Test
     public void firstPasswordIsSet() {
         TestServer.login("13900139001", "123456");
         SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class, new Intent().putExtra("page_type", 3)).setup().get();
-        Ui.type(set, R.id.edit_pwd, "112233");
-        Ui.type(set, R.id.edit_confirm_pwd, "112233");
-        Ui.click(set, R.id.tv_btn);                                    // user/setPassword
-        Ui.next(set, ResetPwdActivity.class);
-        assertNotNull(TestServer.login("13900139001", "112233").getToken());
+        setPassword(set, "13900139001", "112233");                  // user/setPassword
     }
 
     @Test
     public void formChecks() {
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        Ui.type(forget, R.id.edit_phone, SEED);
-        Ui.click(forget, R.id.tv_btn);
+        type(forget, R.id.edit_phone, SEED);
+        click(forget, R.id.tv_btn);
         assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
         SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class, new Intent().putExtra("page_type", 4)).setup().get();
-        Ui.type(set, R.id.edit_pwd, "newpass1");
-        Ui.type(set, R.id.edit_confirm_pwd, "newpass2");
-        Ui.click(set, R.id.tv_btn);
+        type(set, R.id.edit_pwd, "newpass1");
+        type(set, R.id.edit_confirm_pwd, "newpass2");
+        click(set, R.id.tv_btn);
         assertEquals("输入的密码不一致", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types the new password twice and sends it; the server then takes it for a login. */
+    private static void setPassword(SetPwdActivity set, String phone, String password) {
+        type(set, R.id.edit_pwd, password);
+        type(set, R.id.edit_confirm_pwd, password);
+        click(set, R.id.tv_btn);
+        next(set, ResetPwdActivity.class);
+        assertNotNull(TestServer.login(phone, password).getToken());
     }
 }

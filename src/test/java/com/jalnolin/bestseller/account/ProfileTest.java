@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,31 +38,31 @@ public class ProfileTest {
     @Test
     public void profileShowsTheUserChecksTheVersionAndLogsOut() {
         TestServer.loginSeedUser();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main, R.id.menu_main_bottom_mine);
-        Ui.click(main, R.id.myFM_ll7);
-        Ui.next(main, AboutUsActivity.class);
-        Ui.click(main, R.id.myFM_ll8);
-        PersonalInformationActivity info = Ui.next(main, PersonalInformationActivity.class);
-        TestServer.await(() -> Ui.text(info, R.id.tv_user_name).equals("张晓明"));  // user/detail
-        assertEquals("110101199003071234", Ui.text(info, R.id.tv_id_card_no));
-        assertEquals("版本号：1.0.0", Ui.text(info, R.id.setting_tvCheckVersion));
-        Ui.click(info, R.id.setting_llCheckVersion);                   // app/version
+        MainActivity main = main();
+        click(main, R.id.menu_main_bottom_mine);
+        click(main, R.id.myFM_ll7);
+        next(main, AboutUsActivity.class);
+        click(main, R.id.myFM_ll8);
+        PersonalInformationActivity info = next(main, PersonalInformationActivity.class);
+        TestServer.await(() -> text(info, R.id.tv_user_name).equals("张晓明"));     // user/detail
+        assertEquals("110101199003071234", text(info, R.id.tv_id_card_no));
+        assertEquals("版本号：1.0.0", text(info, R.id.setting_tvCheckVersion));
+        click(info, R.id.setting_llCheckVersion);                      // app/version
         TestServer.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        Ui.click(info, R.id.tv_logout);
-        Ui.confirmDialog(info);
+        click(info, R.id.tv_logout);
+        confirmDialog(info);
         assertTrue(info.isFinishing());
         assertFalse(LoginHelper.isLogin());
         assertNull(UserCache.getInstance().getCachedUserInfoModel());
-        Ui.click(main, R.id.myFM_ll8);                                 // gated again
-        Ui.next(main, PhoneLoginActivity.class);
+        click(main, R.id.myFM_ll8);                                    // gated again
+        next(main, PhoneLoginActivity.class);
     }
 
     @Test
     public void firstRunAgreementIsAcceptedOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FansPopWindowActivity agreement = Ui.next(main, FansPopWindowActivity.class);
-        Ui.click(agreement, R.id.isFirstLogin_btnTrue);
+        FansPopWindowActivity agreement = next(main, FansPopWindowActivity.class);
+        click(agreement, R.id.isFirstLogin_btnTrue);
         assertTrue(agreement.isFinishing());
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next;

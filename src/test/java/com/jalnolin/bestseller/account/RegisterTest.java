@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,8 +43,8 @@ public class RegisterTest {
     @Test
     public void registerWithPasswordAndInviter() {
         PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
-        Ui.click(login, R.id.phoneLogin_tvRegist);
-        RegistSitePwdActivity pwd = passwordStep(Ui.next(login, RegistActivity.class), NEW);
+        click(login, R.id.phoneLogin_tvRegist);
+        RegistSitePwdActivity pwd = passwordStep(next(login, RegistActivity.class), NEW);
         TestServer.await(pwd::isFinishing);                            // user/registerOrLogin
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginHelper.isLogin());
@@ -55,17 +56,17 @@ public class RegisterTest {
     public void newPhoneLoggingInBySmsGivesAnInvitationCodeThenTheWelcome() {
         PhoneLoginActivity sms = Robolectric.buildActivity(PhoneLoginActivity.class,
                 new Intent().putExtra("loginType", "2")).setup().get();
-        Ui.type(sms, R.id.et_mobile, NEW);
-        Ui.click(sms, R.id.tv_get_code);
-        Ui.confirmDialog(sms);
+        type(sms, R.id.et_mobile, NEW);
+        click(sms, R.id.tv_get_code);
+        confirmDialog(sms);
         PhoneLoginViewModel vm = new ViewModelProvider(sms).get(PhoneLoginViewModel.class);
         TestServer.await(() -> "2".equals(vm.getStringMutableLiveData().getValue())); // "2": not registered
-        Ui.type(sms, R.id.et_sms_code, server.lastSmsCode(NEW));
-        Ui.click(sms, R.id.tv_sure);
-        RegisterActivity invite = Ui.next(sms, RegisterActivity.class);
-        Ui.type(invite, R.id.et_invite_code, "JN8888");
-        Ui.click(invite, R.id.tv_sure);                                // user/registerOrLogin
-        Ui.next(invite, RegisterSuccessActivity.class);
+        type(sms, R.id.et_sms_code, server.lastSmsCode(NEW));
+        click(sms, R.id.tv_sure);
+        RegisterActivity invite = next(sms, RegisterActivity.class);
+        type(invite, R.id.et_invite_code, "JN8888");
+        click(invite, R.id.tv_sure);                                   // user/registerOrLogin
+        next(invite, RegisterSuccessActivity.class);
         assertTrue(LoginHelper.isLogin());
         assertTrue(sms.isFinishing());                                 // REGISTER_SUCCESS closes login
     }
@@ -80,35 +81,35 @@ public class RegisterTest {
     @Test
     public void formChecks() {
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        Ui.type(regist, R.id.regist_etPhone, NEW);
-        Ui.type(regist, R.id.regist_etCode, "123456");
-        Ui.click(regist, R.id.regist_btnLogin);
+        type(regist, R.id.regist_etPhone, NEW);
+        type(regist, R.id.regist_etCode, "123456");
+        click(regist, R.id.regist_btnLogin);
         assertEquals("请先阅读协议", ShadowToast.getTextOfLatestToast());
         RegistSitePwdActivity pwd = Robolectric.buildActivity(RegistSitePwdActivity.class).setup().get();
-        Ui.type(pwd, R.id.registSitePwd_etPwd, "abc12345");
-        Ui.type(pwd, R.id.registSitePwd_etPwd2, "abc12346");
-        Ui.click(pwd, R.id.registSitePwd_btnLogin);
+        type(pwd, R.id.registSitePwd_etPwd, "abc12345");
+        type(pwd, R.id.registSitePwd_etPwd2, "abc12346");
+        click(pwd, R.id.registSitePwd_btnLogin);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         RegisterActivity invite = Robolectric.buildActivity(RegisterActivity.class,
                 new Intent().putExtra("mobile", NEW).putExtra("loginType", 2)).setup().get();
-        Ui.click(invite, R.id.tv_sure);
+        click(invite, R.id.tv_sure);
         assertEquals("请填写邀请码", ShadowToast.getTextOfLatestToast());
     }
 
     /** Phone and SMS code on the first page, then the password page filled in and sent. */
     private RegistSitePwdActivity passwordStep(RegistActivity regist, String phone) {
-        Ui.type(regist, R.id.regist_etPhone, phone);
-        Ui.click(regist, R.id.regist_btnCode);
-        Ui.confirmDialog(regist);                                      // user/registerOrLoginSendMess
+        type(regist, R.id.regist_etPhone, phone);
+        click(regist, R.id.regist_btnCode);
+        confirmDialog(regist);                                         // user/registerOrLoginSendMess
         TestServer.await(() -> server.lastSmsCode(phone) != null);
-        Ui.type(regist, R.id.regist_etCode, server.lastSmsCode(phone));
-        Ui.click(regist, R.id.regist_ivSelect);
-        Ui.click(regist, R.id.regist_btnLogin);
-        RegistSitePwdActivity pwd = Ui.next(regist, RegistSitePwdActivity.class);
-        Ui.type(pwd, R.id.registSitePwd_etPwd, "abc12345");
-        Ui.type(pwd, R.id.registSitePwd_etPwd2, "abc12345");
-        Ui.type(pwd, R.id.registSitePwd_etPhone, "JN8888");
-        Ui.click(pwd, R.id.registSitePwd_btnLogin);
+        type(regist, R.id.regist_etCode, server.lastSmsCode(phone));
+        click(regist, R.id.regist_ivSelect);
+        click(regist, R.id.regist_btnLogin);
+        RegistSitePwdActivity pwd = next(regist, RegistSitePwdActivity.class);
+        type(pwd, R.id.registSitePwd_etPwd, "abc12345");
+        type(pwd, R.id.registSitePwd_etPwd2, "abc12345");
+        type(pwd, R.id.registSitePwd_etPhone, "JN8888");
+        click(pwd, R.id.registSitePwd_btnLogin);
         return pwd;
     }
 }

@@ -3,7 +3,6 @@ package com.jalnolin.bestseller.home;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jalnolin.bestseller.R;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class HomeTabTest {
     private void startMain() {
         UserCache.getInstance().setIsFirstLogin("1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> Ui.count(main, R.id.MainFragment_rvCar) > 0 && Ui.count(main, R.id.mainFM_rvMall) > 0
+        TestServer.await(() -> count(main, R.id.MainFragment_rvCar) > 0 && count(main, R.id.mainFM_rvMall) > 0
                 && banner(R.id.mainFragment_banner).getAdapter() != null && banner(R.id.mainFragment_banner2).getAdapter() != null);
     }
 
@@ -60,33 +60,32 @@ public class HomeTabTest {
 
     private void clickBanner(int id) {
         ViewPager2 pager = banner(id).getViewPager2();
-        RecyclerView list = (RecyclerView) pager.getChildAt(0);
-        list.findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.performClick();
+        clickRow(pager.getChildAt(0), pager.getCurrentItem());
     }
 
     @Test
     public void homeTabShowsTheServerDataAndOpensTheNamedScreens() {
         TestServer.loginSeedUser();
         startMain();
-        assertTrue(Ui.all(main.findViewById(R.id.MainFragment_notice)).contains("成功办理招商银行信用卡"));
+        assertTrue(has(main.findViewById(R.id.MainFragment_notice), "成功办理招商银行信用卡"));
         assertEquals(3, banner(R.id.mainFragment_banner).getAdapter().getRealCount());
         assertEquals(2, banner(R.id.mainFragment_banner2).getAdapter().getRealCount());
-        assertEquals(5, Ui.count(main, R.id.mainFM_rvProduct)); // six types less "积分兑换"
-        String cards = Ui.all(main.findViewById(R.id.MainFragment_rvCar));
-        assertTrue(cards.contains("招商银行信用卡") && cards.contains("浦发银行信用卡"));
-        Ui.clickRow(main, R.id.MainFragment_rvCar, 0);
-        assertEquals("https://m.shop.example/pro/1.html?proId=1", Ui.next(main, WebActivity.class).getStringExtra("url"));
-        Ui.clickRow(main, R.id.mainFM_rvMall, 0);
-        assertEquals("pdd", Ui.next(main, ItemInfoActivity.class).getStringExtra("source"));
+        assertEquals(5, count(main, R.id.mainFM_rvProduct)); // six types less "积分兑换"
+        View cards = main.findViewById(R.id.MainFragment_rvCar);
+        assertTrue(has(cards, "招商银行信用卡") && has(cards, "浦发银行信用卡"));
+        clickRow(main.findViewById(R.id.MainFragment_rvCar), 0);
+        assertEquals("https://m.shop.example/pro/1.html?proId=1", started(main, WebActivity.class).getStringExtra("url"));
+        clickRow(main.findViewById(R.id.mainFM_rvMall), 0);
+        assertEquals("pdd", started(main, ItemInfoActivity.class).getStringExtra("source"));
 
-        Ui.clickRow(main, R.id.mainFM_rvProduct, 3); // 汽车分期: the car library's home
-        TestServer.await(() -> Ui.all(main.findViewById(R.id.MainFragment_rvCar)).contains("比亚迪"));
-        Ui.clickRow(main, R.id.MainFragment_rvCar, 0);
-        assertEquals(NetConstants.getCarDetailUrl("c1"), Ui.next(main, WebActivity.class).getStringExtra("url"));
-        Ui.clickRow(main, R.id.mainFM_rvProduct, 4); // 活动车型: notice/getCarList
-        TestServer.await(() -> Ui.all(main.findViewById(R.id.MainFragment_rvCar)).contains("星瑞"));
+        clickRow(main.findViewById(R.id.mainFM_rvProduct), 3); // 汽车分期: the car library's home
+        TestServer.await(() -> has(main.findViewById(R.id.MainFragment_rvCar), "比亚迪"));
+        clickRow(main.findViewById(R.id.MainFragment_rvCar), 0);
+        assertEquals(NetConstants.getCarDetailUrl("c1"), started(main, WebActivity.class).getStringExtra("url"));
+        clickRow(main.findViewById(R.id.mainFM_rvProduct), 4); // 活动车型: notice/getCarList
+        TestServer.await(() -> has(main.findViewById(R.id.MainFragment_rvCar), "星瑞"));
         main.findViewById(R.id.MainFragment_btnCarMore).performClick(); // the product tab on the same type
-        TestServer.await(() -> main.getViewPager().getCurrentItem() == 1 && Ui.all(main.findViewById(R.id.twoFM_Rv2)).contains("星瑞"));
+        TestServer.await(() -> main.getViewPager().getCurrentItem() == 1 && has(main.findViewById(R.id.twoFM_Rv2), "星瑞"));
         main.findViewById(R.id.MainFragment_btnMallMore).performClick();
         TestServer.await(() -> main.getViewPager().getCurrentItem() == 3);
 
@@ -95,7 +94,7 @@ public class HomeTabTest {
                 {R.id.mainFm_llMessage, MessageCenterActivity.class}, {R.id.mainFragment_rlSearch, MallSearchActivity.class}};
         for (Object[] tile : tiles) {
             main.findViewById((Integer) tile[0]).performClick();
-            Ui.next(main, (Class<?>) tile[1]);
+            started(main, (Class<?>) tile[1]);
         }
         main.findViewById(R.id.mainFm_llTab1).performClick();
         TestServer.await(() -> main.getViewPager().getCurrentItem() == 1);
@@ -105,20 +104,20 @@ public class HomeTabTest {
     public void loggedOutTilesAndBannersAskForLogin() {
         startMain();
         main.findViewById(R.id.mainFm_llTab3).performClick();
-        Ui.next(main, PhoneLoginActivity.class);
+        started(main, PhoneLoginActivity.class);
         clickBanner(R.id.mainFragment_banner);
-        Ui.next(main, PhoneLoginActivity.class);
+        started(main, PhoneLoginActivity.class);
         main.findViewById(R.id.cl_vip).performClick();
-        Ui.next(main, BuyMemberActivity.class);
+        started(main, BuyMemberActivity.class);
     }
 
     @Test
     public void productWithoutPageShowsComingSoon() {
         TestServer.loginSeedUser();
         startMain();
-        Ui.clickRow(main, R.id.mainFM_rvProduct, 2); // 便民服务
-        TestServer.await(() -> Ui.all(main.findViewById(R.id.MainFragment_rvCar)).contains("生活缴费"));
-        Ui.clickRow(main, R.id.MainFragment_rvCar, 1);
+        clickRow(main.findViewById(R.id.mainFM_rvProduct), 2); // 便民服务
+        TestServer.await(() -> has(main.findViewById(R.id.MainFragment_rvCar), "生活缴费"));
+        clickRow(main.findViewById(R.id.MainFragment_rvCar), 1);
         assertEquals("产品即将上线，敬请期待！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,13 +126,13 @@ public class HomeTabTest {
         TestServer.loginSeedUser();
         startMain();
         clickBanner(R.id.mainFragment_banner);
-        assertTrue(Ui.next(main, WebActivity.class).getStringExtra("url").startsWith("https://m.shop.example/activity/"));
+        assertTrue(started(main, WebActivity.class).getStringExtra("url").startsWith("https://m.shop.example/activity/"));
         clickBanner(R.id.mainFragment_banner2);
-        Intent notice = Ui.next(main, RichTextActivity.class);
+        Intent notice = started(main, RichTextActivity.class);
         assertEquals(9, notice.getIntExtra("page_type", 0));
         RichTextActivity page = Robolectric.buildActivity(RichTextActivity.class, notice).setup().get();
         View root = page.findViewById(android.R.id.content);
-        TestServer.await(() -> Ui.all(root).contains("平台公告"));
+        TestServer.await(() -> has(root, "平台公告"));
     }
 
     @Test
@@ -147,6 +146,6 @@ public class HomeTabTest {
     }
 
     private boolean updateOffered() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> Ui.all(d.getWindow().getDecorView()).contains("发现新版本 1.0.0"));
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> has(d.getWindow().getDecorView(), "发现新版本 1.0.0"));
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,13 +33,13 @@ public class RecommendCardTest {
         TestServer.loginSeedUser();
         UserCache.getInstance().setIsFirstLogin("1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> Ui.count(main, R.id.twoFM_Rv2) > 0 && UserCache.getInstance().getCachedUserInfoModel() != null);
+        TestServer.await(() -> count(main, R.id.twoFM_Rv2) > 0 && UserCache.getInstance().getCachedUserInfoModel() != null);
     }
 
     private RecommendCardActivity open(int tile, String first) {
         main.findViewById(tile).performClick();
-        RecommendCardActivity list = Ui.open(main, RecommendCardActivity.class);
-        TestServer.await(() -> Ui.all(list.findViewById(R.id.recommendCard_RV)).contains(first));
+        RecommendCardActivity list = next(main, RecommendCardActivity.class);
+        TestServer.await(() -> has(list.findViewById(R.id.recommendCard_RV), first));
         return list;
     }
 
@@ -47,25 +48,25 @@ public class RecommendCardTest {
         open(R.id.mainFm_llTab3, "中原消费贷");
         open(R.id.mainFm_llTab4, "平安车险");
         RecommendCardActivity cards = open(R.id.mainFm_llTab2, "招商银行信用卡");
-        assertEquals(2, Ui.count(cards, R.id.recommendCard_RV)); // the first group only
-        assertTrue(Ui.all(cards.findViewById(R.id.toolbar)).contains("推荐办卡"));
+        assertEquals(2, count(cards, R.id.recommendCard_RV)); // the first group only
+        assertTrue(has(cards.findViewById(R.id.toolbar), "推荐办卡"));
         TextView want = cards.findViewById(R.id.recommendCard_tvMore);
         assertEquals("我要办卡", want.getText().toString());
-        Ui.clickRow(main, R.id.twoFM_Rv1, 3);
+        clickRow(main.findViewById(R.id.twoFM_Rv1), 3);
         want.performClick();
         assertTrue(cards.isFinishing());
         TestServer.await(() -> main.getViewPager().getCurrentItem() == 1
-                && ((TextView) main.findViewById(R.id.twoFM_tvTitle)).getText().toString().equals("信用卡"));
+                && text(main, R.id.twoFM_tvTitle).equals("信用卡"));
     }
 
     @Test
     public void postersLoadSaveAndShare() {
         RecommendCardActivity cards = open(R.id.mainFm_llTab2, "招商银行信用卡");
-        Ui.clickRow(cards, R.id.recommendCard_RV, 0);
-        MyInviteActivity posters = Ui.open(cards, MyInviteActivity.class);
+        clickRow(cards.findViewById(R.id.recommendCard_RV), 0);
+        MyInviteActivity posters = next(cards, MyInviteActivity.class);
         ViewPager pager = posters.findViewById(R.id.myInvite_viewPager);
         TestServer.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 14);
-        assertTrue(Ui.all(posters.findViewById(R.id.toolbar)).contains("推荐办卡"));
+        assertTrue(has(posters.findViewById(R.id.toolbar), "推荐办卡"));
         posters.findViewById(R.id.myInvite_tv3).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         posters.findViewById(R.id.myInvite_tvWX1).performClick();

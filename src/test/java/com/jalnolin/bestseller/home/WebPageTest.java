@@ -1,7 +1,6 @@
 package com.jalnolin.bestseller.home;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class WebPageTest {
         open();
         assertEquals(NetConstants.URL_MEMBER_RULE, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, NetConstants.URL_MEMBER_RULE); // a page without a title
-        assertEquals("乐多销", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("乐多销", text(web, R.id.tv_title));
 
         call("share", "{\"title\":\"会员规则\",\"content\":\"看看\",\"url\":\"https://m.shopsite.example/\",\"shareType\":\"1\"}");
         web.findViewById(R.id.iv_right).performClick();
@@ -65,9 +65,9 @@ public class WebPageTest {
         assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
 
         call("loadNative", "{\"url\":\"LOGIN\"}");
-        Ui.next(web, PhoneLoginActivity.class);
+        started(web, PhoneLoginActivity.class);
         call("loadNative", "{\"url\":\"RealName\"}");
-        assertEquals("实名认证", Ui.next(web, AddBankCardActivity.class).getStringExtra("title"));
+        assertEquals("实名认证", started(web, AddBankCardActivity.class).getStringExtra("title"));
         call("closeWebView", "{}");
         assertTrue(web.isFinishing());
     }
@@ -76,6 +76,6 @@ public class WebPageTest {
     public void loggedOutShareAsksForLogin() {
         open();
         call("share", "{\"title\":\"t\",\"url\":\"https://m.shopsite.example/\",\"shareType\":\"0\"}");
-        Ui.next(web, PhoneLoginActivity.class);
+        started(web, PhoneLoginActivity.class);
     }
 }

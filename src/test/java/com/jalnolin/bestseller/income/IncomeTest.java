@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.Observable;
 import stubserver.StubServer;
 
-import static com.jalnolin.bestseller.income.Screens.*;
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -118,7 +119,8 @@ public class IncomeTest {
         funds.findViewById(R.id.fundsDetail_llDate).performClick();
         SelectDateActivity dates = next(funds, SelectDateActivity.class);
         DatePicker picker = dates.findViewById(R.id.dataPicker);
-        picker.updateDate(2026, 11, 5);
+        LocalDate from = LocalDate.now().minusDays(12);
+        picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         dates.findViewById(R.id.selectDate_tvEnd).performClick();
         Calendar today = Calendar.getInstance();
         picker.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
@@ -126,7 +128,7 @@ public class IncomeTest {
         View root = funds.getWindow().getDecorView();
         shows(root, R.id.fundsDetail_tv1, "收入：¥295.5");
         assertEquals("提现：¥100", ((TextView) funds.findViewById(R.id.fundsDetail_tv2)).getText().toString());
-        assertTrue(((TextView) funds.findViewById(R.id.fundsDetail_tvDate)).getText().toString().startsWith("2026-12-05 - "));
+        assertTrue(((TextView) funds.findViewById(R.id.fundsDetail_tvDate)).getText().toString().startsWith(from + " - "));
         clickRow(funds.findViewById(R.id.fundsDetail_RV), "提现到中国工商银行(3445)");
         BillDetailActivity bill = next(funds, BillDetailActivity.class);
         shows(bill.getWindow().getDecorView(), R.id.billDetail_tv8, "提现");

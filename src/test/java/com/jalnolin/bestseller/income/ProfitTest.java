@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
-import static com.jalnolin.bestseller.income.Screens.*;
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,28 +57,28 @@ public class ProfitTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The seed ledger is of December 2026: the calendar's pages are the months of this year. */
+    /** The calendar's pages are the months of this year; the seed ledger has a rebate today, none the day before yesterday. */
     @Test
     public void calendarMarksRebateDaysAndListsADaysOrders() {
         AchievementActivity a = open(AchievementActivity.class, new Intent());
         text(a.findViewById(R.id.tv_total_earn_value), "525.5");
         ViewPager pager = a.findViewById(R.id.view_pager);
-        TestServer.await(() -> pager.getCurrentItem() == 11 && pager.getChildCount() > 0);
-        MonthView december = ReflectionHelpers.<List<MonthView>>getField(a, "mMonthList").get(11);
-        RecyclerView days = december.findViewById(R.id.recycler_view);
         Calendar first = Calendar.getInstance();
-        first.set(2026, Calendar.DECEMBER, 1);
-        int at = first.get(Calendar.DAY_OF_WEEK) - 1 + 15;   // the 16th
+        int month = first.get(Calendar.MONTH), today = first.get(Calendar.DAY_OF_MONTH);
+        TestServer.await(() -> pager.getCurrentItem() == month && pager.getChildCount() > 0);
+        MonthView page = ReflectionHelpers.<List<MonthView>>getField(a, "mMonthList").get(month);
+        RecyclerView days = page.findViewById(R.id.recycler_view);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int at = first.get(Calendar.DAY_OF_WEEK) - 2 + today;   // today
         TestServer.await(() -> days.findViewHolderForAdapterPosition(at) != null
                 && ReflectionHelpers.<Boolean>getField(days.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.day_view), "indicator"));
-        assertFalse(ReflectionHelpers.<Boolean>getField(days.findViewHolderForAdapterPosition(at + 2).itemView.findViewById(R.id.day_view), "indicator"));
+        assertFalse(ReflectionHelpers.<Boolean>getField(days.findViewHolderForAdapterPosition(today > 2 ? at - 2 : at + 1).itemView.findViewById(R.id.day_view), "indicator"));
         days.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.day_view).performClick();
         View list = ReflectionHelpers.getField(a, "mRecyclerView");
-        text(list, "R00009003");
-        clickRow(list, "R00009002");
+        clickRow(list, "R00009001");
         OrderDetailActivity detail = next(a, OrderDetailActivity.class);
-        shows(detail.getWindow().getDecorView(), R.id.tv_order_value, "R00009002");
-        assertEquals("120元", ((TextView) detail.findViewById(R.id.tv_bonus_value)).getText().toString());
+        shows(detail.getWindow().getDecorView(), R.id.tv_order_value, "R00009001");
+        assertEquals("80元", ((TextView) detail.findViewById(R.id.tv_bonus_value)).getText().toString());
     }
 
     @Test

@@ -18,7 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalnolin.bestseller.invite.MyTabTest.*;
+import static com.jalnolin.bestseller.Screens.*;
+import static com.jalnolin.bestseller.invite.MyTabTest.myTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class InviteTest {
         MainActivity main = myTab();
         TestServer.await(() -> text(main, R.id.myFM_tvName).equals("张晓明"));
         main.findViewById(R.id.myFM_ll4).performClick();
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next(main)).setup().get();
+        InviteFriendsActivity invite = next(main, InviteFriendsActivity.class);
         ViewPager posters = invite.findViewById(R.id.myInvite_viewPager);
         TestServer.await(() -> posters.getAdapter() != null && posters.getAdapter().getCount() == 6);
         assertEquals("http://m.shop.example/selfShare.html?selfShare=JN8888",
@@ -58,9 +59,9 @@ public class InviteTest {
         assertEquals("JN8888", clipboard());
         assertEquals("前往会员中心", text(join, R.id.inviteJoin_btn1));
         join.findViewById(R.id.inviteJoin_btn1).performClick();
-        assertEquals(MemberCenterActivity.class.getName(), next(join).getComponent().getClassName());
+        started(join, MemberCenterActivity.class);
         join.findViewById(R.id.inviteJoin_btn2).performClick();
-        Intent share = next(join);
+        Intent share = started(join);
         assertEquals(1, share.getIntExtra("type", 0));
         assertEquals(gallery.getCurrentImage(), share.getStringExtra("imgUrl"));
     }
@@ -69,7 +70,7 @@ public class InviteTest {
     public void anUnpaidUserIsOfferedMembershipFromInviteToJoin() {
         InviteJoinActivity join = openInviteJoin("13900139001");
         join.findViewById(R.id.inviteJoin_btn1).performClick();
-        assertEquals(BuyMemberActivity.class.getName(), next(join).getComponent().getClassName());
+        started(join, BuyMemberActivity.class);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class InviteTest {
         MainActivity main = myTab();
         TestServer.await(() -> text(main, R.id.myFM_tvCode).contains("JN"));
         main.findViewById(R.id.myFM_llYao).performClick();
-        InviteJoinActivity join = Robolectric.buildActivity(InviteJoinActivity.class, next(main)).setup().get();
+        InviteJoinActivity join = next(main, InviteJoinActivity.class);
         BannerViewPager gallery = join.findViewById(R.id.inviteJoin_gallery);
         TestServer.await(() -> gallery.getCurrentImage() != null);
         return join;

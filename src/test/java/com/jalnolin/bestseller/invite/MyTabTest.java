@@ -1,11 +1,5 @@
 package com.jalnolin.bestseller.invite;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnolin.bestseller.R;
@@ -18,13 +12,11 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 4 (mine): the user's card, rebate counters, banner and entries; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +40,7 @@ public class MyTabTest {
         TestServer.await(() -> banner.getAdapter() != null);
         assertEquals(2, banner.getRealCount());
         ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
-        assertEquals("https://m.shop.example/activity/8.html", next(main).getStringExtra("url"));
+        assertEquals("https://m.shop.example/activity/8.html", started(main).getStringExtra("url"));
         main.findViewById(R.id.myFM_tvCopy).performClick();
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         assertEquals("JN8888", clipboard());
@@ -59,7 +51,7 @@ public class MyTabTest {
                 InviteJoinActivity.class, BlackGoldMemberActivity.class, PersonalInformationActivity.class};
         for (int i = 0; i < ids.length; i++) {
             main.findViewById(ids[i]).performClick();
-            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+            started(main, screens[i]);
         }
     }
 
@@ -70,7 +62,7 @@ public class MyTabTest {
         assertEquals("0", text(main, R.id.myFM_tvAll));
         for (int id : new int[]{R.id.myFM_ll1, R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_llJiang, R.id.myFM_llMember, R.id.myFM_ll8}) {
             main.findViewById(id).performClick();
-            assertEquals(PhoneLoginActivity.class.getName(), next(main).getComponent().getClassName());
+            started(main, PhoneLoginActivity.class);
         }
     }
 
@@ -83,7 +75,7 @@ public class MyTabTest {
         Class<?>[] screens = {AddBankCardActivity.class, BuyMemberActivity.class, BuyMemberActivity.class};
         for (int i = 0; i < ids.length; i++) {
             main.findViewById(ids[i]).performClick();
-            assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+            started(main, screens[i]);
         }
     }
 
@@ -98,31 +90,8 @@ public class MyTabTest {
 
     /** Starts the app and taps the mine tab. */
     static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.menu_main_bottom_mine).performClick();
-        while (shadowOf(main).getNextStartedActivity() != null) ;
+        MainActivity main = main();
+        click(main, R.id.menu_main_bottom_mine);
         return main;
-    }
-
-    /** The next screen a click opened (skipping permission requests), once the looper has run. */
-    static Intent next(Activity activity) {
-        Intent[] found = {null};
-        TestServer.await(() -> {
-            Intent i;
-            while (found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static String clipboard() {
-        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cm.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.jalnolin.bestseller.invite;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.jalnolin.bestseller.invite.MyTabTest.next;
+import static com.jalnolin.bestseller.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,8 +40,7 @@ public class ShareTest {
     public void sharePageSavesThePosterAndSharesIt() {
         InviteJoinActivity join = InviteTest.openInviteJoin("13800138000");
         join.findViewById(R.id.inviteJoin_btn3).performClick();
-        Intent intent = next(join);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        ShareActivity share = next(join, ShareActivity.class);
         assertEquals(View.GONE, share.findViewById(R.id.share_llCopy).getVisibility());
         share.findViewById(R.id.share_llSave).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));

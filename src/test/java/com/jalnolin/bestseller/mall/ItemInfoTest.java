@@ -2,7 +2,6 @@ package com.jalnolin.bestseller.mall;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
@@ -21,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalnolin.bestseller.mall.MallScreens.*;
+import static com.jalnolin.bestseller.Screens.*;
+import static com.jalnolin.bestseller.mall.MallTabTest.mallTab;
+import static com.jalnolin.bestseller.mall.MallTabTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Item detail for both sources (detail, recommendations, coupon link) and sharing a product or a poster. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class ItemInfoTest {
 
     @Test
     public void pddItemShowsDetailAndAuthorisesThenOpensTheCouponLink() {
-        clickItem(main.findViewById(R.id.mallOne_RV3), 0);
+        clickRow(main.findViewById(R.id.mallOne_RV3), 0);
         ItemInfoActivity item = next(main, ItemInfoActivity.class);
         TestServer.await(() -> has(item.findViewById(R.id.itemInfo_tv9), "拼拼小店1"));
         TestServer.await(() -> has(item.findViewById(R.id.itemInfo_RV), "辣条礼包"));
@@ -52,9 +52,7 @@ public class ItemInfoTest {
         TestServer.await(() -> System.currentTimeMillis() > end);
         assertNull(started(item));
         item.findViewById(R.id.itemInfo_tvLing).performClick();
-        TestServer.await(() -> shadowOf(item).peekNextStartedActivity() != null);
-        Intent web = started(item);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(item, WebActivity.class);
         assertTrue(web.getStringExtra("url").contains("goods_id=100000001&code=JN8888"));
     }
 
@@ -95,13 +93,9 @@ public class ItemInfoTest {
         TestServer.await(() -> has(list.findViewById(R.id.mallList_smartTabs), "精选"));
         View page = page(list, R.id.mallList_VP, 0);
         TestServer.await(() -> has(page, "夏季纯棉T恤"));
-        clickItem(page.findViewById(R.id.mallList_rv), 0);
+        clickRow(page.findViewById(R.id.mallList_rv), 0);
         ItemInfoActivity item = next(list, ItemInfoActivity.class);
         TestServer.await(() -> has(item.findViewById(R.id.itemInfo_tv9), "旗舰店1"));
         return item;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -17,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalnolin.bestseller.mall.MallScreens.*;
+import static com.jalnolin.bestseller.Screens.*;
+import static com.jalnolin.bestseller.mall.MallTabTest.mallTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +54,7 @@ public class MallSearchTest {
         TestServer.await(() -> results.getChildCount() > 0 && has(results.getChildAt(0), "每日坚果"));
         search.findViewById(R.id.mallSearch_lljg).performClick();
         TestServer.await(() -> results.getChildCount() > 0 && has(results.getChildAt(0), "坚果礼盒"));
-        clickItem(results, 0);
+        clickRow(results, 0);
         assertEquals("taoBao", started(search).getStringExtra("source"));
         search.findViewById(R.id.mallSearch_llPdd).performClick();   // the same words on the other channel
         TestServer.await(() -> results.getAdapter().getItemCount() == 0 && search.findViewById(R.id.mallSearch_llNoData).getVisibility() == View.VISIBLE);
@@ -77,11 +78,11 @@ public class MallSearchTest {
         MallSearchActivity again = openSearch();
         again.findViewById(R.id.mallSearch_llPdd).performClick();
         TestServer.await(() -> has(again.findViewById(R.id.mallSearch_rv1), "酸奶"));
-        clickItem(again.findViewById(R.id.mallSearch_rv1), 0);
+        clickRow(again.findViewById(R.id.mallSearch_rv1), 0);
         RecyclerView found = again.findViewById(R.id.mallSearch_searchRV);
         TestServer.await(() -> has(found, "酸奶"));
-        clickItem(found, 0);
-        assertEquals(ItemInfoActivity.class.getName(), started(again).getComponent().getClassName());
+        clickRow(found, 0);
+        started(again, ItemInfoActivity.class);
     }
 
     @Test

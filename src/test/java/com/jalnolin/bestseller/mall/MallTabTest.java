@@ -1,10 +1,13 @@
 package com.jalnolin.bestseller.mall;
 
+import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
@@ -18,6 +21,7 @@ import com.jalnolin.bestseller.business.ui.activitys.PddNewRegistActivity;
 import com.jalnolin.bestseller.business.ui.activitys.PhoneLoginActivity;
 import com.jalnolin.bestseller.business.ui.activitys.ReceiveMemberActivity;
 import com.jalnolin.bestseller.cache.UserCache;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -25,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.jalnolin.bestseller.mall.MallScreens.*;
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,9 +66,10 @@ public class MallTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mallNew_llGoLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.mallNew_llTopAll).getVisibility());
         main.findViewById(R.id.mall_btnGoLogin).performClick();
-        assertEquals(PhoneLoginActivity.class.getName(), started(main).getComponent().getClassName());
-        clickItem(((Banner<?, ?>) main.findViewById(R.id.mallOneFM_banner)).getViewPager2().getChildAt(0), 0);
-        assertEquals(PhoneLoginActivity.class.getName(), started(main).getComponent().getClassName());
+        started(main, PhoneLoginActivity.class);
+        ViewPager2 banner = ((Banner<?, ?>) main.findViewById(R.id.mallOneFM_banner)).getViewPager2();
+        clickRow(banner.getChildAt(0), banner.getCurrentItem());
+        started(main, PhoneLoginActivity.class);
     }
 
     @Test
@@ -76,13 +81,13 @@ public class MallTabTest {
         TestServer.await(() -> has(pdd.findViewById(R.id.mallList_smartTabs), "数码"));
         View featured = page(pdd, R.id.mallList_VP, 0);
         TestServer.await(() -> has(featured, "螺蛳粉"));   // 精选: each category's featured goods
-        assertEquals("拼多多返利", ((TextView) pdd.findViewById(R.id.mallList_tvTitle)).getText().toString());
+        assertEquals("拼多多返利", text(pdd, R.id.mallList_tvTitle));
         main.findViewById(R.id.mallOne_tvTaoBao).performClick();
         MallListActivity tb = next(main, MallListActivity.class);
         TestServer.await(() -> has(tb.findViewById(R.id.mallList_smartTabs), "女装"));
         View women = page(tb, R.id.mallList_VP, 1);
         TestServer.await(() -> has(women, "雪纺连衣裙"));
-        clickItem(women.findViewById(R.id.mallList_rv), 0);
+        clickRow(women.findViewById(R.id.mallList_rv), 0);
         assertEquals("taoBao", started(tb).getStringExtra("source"));
     }
 
@@ -90,15 +95,15 @@ public class MallTabTest {
     public void firstPageSectionAndThemeOpenTheirGoods() {
         TestServer.loginSeedUser();
         MainActivity main = mallTab();
-        clickItem(main.findViewById(R.id.mallOne_RV1), 0);
+        clickRow(main.findViewById(R.id.mallOne_RV1), 0);
         FirstPageInfoActivity hot = next(main, FirstPageInfoActivity.class);
-        assertEquals("实时热销", ((TextView) hot.findViewById(R.id.firstPage_tv1)).getText().toString());
+        assertEquals("实时热销", text(hot, R.id.firstPage_tv1));
         TestServer.await(() -> has(hot.findViewById(R.id.firstPage_RV), "夏季纯棉T恤"));
-        clickItem(hot.findViewById(R.id.firstPage_RV), 0);
+        clickRow(hot.findViewById(R.id.firstPage_RV), 0);
         ItemInfoActivity item = next(hot, ItemInfoActivity.class);
         TestServer.await(() -> has(item.findViewById(R.id.itemInfo_tv9), "旗舰店1"));
         ViewPager2 themes = ((Banner<?, ?>) main.findViewById(R.id.mallOneFM_banner)).getViewPager2();
-        clickItem(themes.getChildAt(0), 0);
+        clickRow(themes.getChildAt(0), themes.getCurrentItem());
         MallBannerInfoActivity theme = next(main, MallBannerInfoActivity.class);
         TestServer.await(() -> has(theme.findViewById(R.id.mallBannerInfo_RV), "螺蛳粉"));
         assertTrue(has(theme.findViewById(R.id.mallBannerInfo_tv1), "夏日清凉"));
@@ -117,5 +122,20 @@ public class MallTabTest {
         claim.findViewById(R.id.receiveMember_btn).performClick();
         assertEquals("实名认证", next(claim, AddBankCardActivity.class).getIntent().getStringExtra("title"));
         assertTrue(claim.isFinishing());
+    }
+
+    /** Starts the app (the user already logged in) and opens the mall tab once its first page has loaded. */
+    static MainActivity mallTab() {
+        MainActivity activity = main();
+        ((BottomNavigationView) activity.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.menu_main_bottom_invitation);
+        TestServer.await(() -> has(activity.findViewById(R.id.mallOne_RV3), "螺蛳粉"));
+        return activity;
+    }
+
+    /** The page a tab of the mall pager (or of MallListActivity's pager) shows. */
+    static View page(Activity activity, int pagerId, int index) {
+        ViewPager vp = activity.findViewById(pagerId);
+        vp.setCurrentItem(index);
+        return ((FragmentPagerItemAdapter) vp.getAdapter()).getPage(index).getView();
     }
 }

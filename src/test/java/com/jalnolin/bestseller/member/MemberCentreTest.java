@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 /** Member centre: black-gold page, level and growth, tasks, claiming a task's growth once, growth records. */
@@ -32,39 +33,39 @@ public class MemberCentreTest {
     @Test
     public void blackGoldToCentreClaimsGrowthOnceAndListsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.menu_main_bottom_mine));
-        TestServer.await(() -> Ui.text(main, R.id.myFM_tvName).equals("张晓明"));
-        Ui.click(main.findViewById(R.id.myFM_llMember));                     // a member: the black-gold page
-        BlackGoldMemberActivity black = Ui.next(main, BlackGoldMemberActivity.class);
-        Ui.text(black.findViewById(R.id.blackGoldMember_tvGiftNum), "黑金会员 399元");  // gift/getGifts
-        Ui.text(black.findViewById(R.id.blackGoldMember_RV2), "返佣券");
-        Ui.click(black.findViewById(R.id.blackGoldMember_btnBuy));
+        click(main.findViewById(R.id.menu_main_bottom_mine));
+        TestServer.await(() -> text(main, R.id.myFM_tvName).equals("张晓明"));
+        click(main.findViewById(R.id.myFM_llMember));                        // a member: the black-gold page
+        BlackGoldMemberActivity black = next(main, BlackGoldMemberActivity.class);
+        text(black.findViewById(R.id.blackGoldMember_tvGiftNum), "黑金会员 399元");     // gift/getGifts
+        text(black.findViewById(R.id.blackGoldMember_RV2), "返佣券");
+        click(black.findViewById(R.id.blackGoldMember_btnBuy));
 
-        MemberCenterActivity centre = Ui.next(black, MemberCenterActivity.class);
-        Ui.text(centre.findViewById(R.id.tv_integral), "当前成长值：120");        // member/getLevelList
-        assertEquals("黑金会员", Ui.text(centre, R.id.tv_user_name));
-        assertEquals("880", Ui.text(centre, R.id.tv_next_grade_m));
+        MemberCenterActivity centre = next(black, MemberCenterActivity.class);
+        text(centre.findViewById(R.id.tv_integral), "当前成长值：120");           // member/getLevelList
+        assertEquals("黑金会员", text(centre, R.id.tv_user_name));
+        assertEquals("880", text(centre, R.id.tv_next_grade_m));
         ViewGroup personal = centre.findViewById(R.id.recy_person_task);        // member/getTaskList
         ViewGroup invite = centre.findViewById(R.id.recy_invite_task);
-        Ui.text(invite, "邀请好友");
+        text(invite, "邀请好友");
         assertEquals("已完成", state(personal, "实名认证"));              // claimed before
         assertEquals("领成长值", state(personal, "绑定银行卡"));
-        Ui.click(Ui.row(personal, "绑定银行卡").findViewById(R.id.tv_task_state)); // member/receiveGrowth
-        Ui.text(centre.findViewById(R.id.tv_integral), "当前成长值：140");
+        click(row(personal, "绑定银行卡").findViewById(R.id.tv_task_state)); // member/receiveGrowth
+        text(centre.findViewById(R.id.tv_integral), "当前成长值：140");
         assertEquals("已完成", state(personal, "绑定银行卡"));
-        Ui.click(Ui.row(personal, "购置车辆").findViewById(R.id.tv_task_state)); // a task not done yet
-        Ui.started(centre, WebActivity.class);
+        click(row(personal, "购置车辆").findViewById(R.id.tv_task_state)); // a task not done yet
+        started(centre, WebActivity.class);
 
-        Ui.click(Ui.text(centre.findViewById(R.id.toolbar), "成长值明细"));
-        GrowthDetailedActivity records = Ui.next(centre, GrowthDetailedActivity.class);
+        click(text(centre.findViewById(R.id.toolbar), "成长值明细"));
+        GrowthDetailedActivity records = next(centre, GrowthDetailedActivity.class);
         ViewGroup list = records.findViewById(R.id.recycler_view);                // member/getGrowthRecord
-        Ui.text(Ui.row(list, "绑定银行卡"), "20分");
-        Ui.text(list, "实名认证");
-        assertEquals("黑金会员", Ui.text(Robolectric.buildActivity(MemberPrivilegeActivity.class).setup().get()
+        text(row(list, "绑定银行卡"), "20分");
+        text(list, "实名认证");
+        assertEquals("黑金会员", text(Robolectric.buildActivity(MemberPrivilegeActivity.class).setup().get()
                 .findViewById(R.id.toolbar), "黑金会员").getText().toString());
     }
 
     private static String state(ViewGroup list, String task) {
-        return ((android.widget.TextView) Ui.row(list, task).findViewById(R.id.tv_task_state)).getText().toString();
+        return text(row(list, task), R.id.tv_task_state);
     }
 }

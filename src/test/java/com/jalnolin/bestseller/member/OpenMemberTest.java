@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,32 +50,32 @@ public class OpenMemberTest {
     public void vipBarToPackageAddressAndBankCardPayStaysUnpaid() {
         TestServer.login(PHONE, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.cl_vip));
-        MemberOpenActivity open = Ui.next(main, MemberOpenActivity.class);
-        Ui.text(open.findViewById(R.id.recycler_view_pkg_one), "洗车卡");          // gift/getGifts
-        assertTrue(Ui.texts(open.findViewById(R.id.recycler_view_pkg_two)).contains("返佣券"));
-        Ui.click(open.findViewById(R.id.tv_check_detail));
-        assertTrue(Ui.dialog(open) instanceof MemberDetailDialog);
+        click(main.findViewById(R.id.cl_vip));
+        MemberOpenActivity open = next(main, MemberOpenActivity.class);
+        text(open.findViewById(R.id.recycler_view_pkg_one), "洗车卡");             // gift/getGifts
+        assertTrue(texts(open.findViewById(R.id.recycler_view_pkg_two)).contains("返佣券"));
+        click(open.findViewById(R.id.tv_check_detail));
+        assertTrue(dialog(open) instanceof MemberDetailDialog);
 
-        Ui.click(open.findViewById(R.id.tv_open));                           // package one: with goods
-        MemberGiftActivity gift = Ui.next(open, MemberGiftActivity.class);
-        assertEquals("洗车卡", Ui.text(gift, R.id.openBlack_tv1));
-        assertEquals("车载香薰", Ui.text(gift, R.id.openBlack_tv2));
-        Ui.text(gift.findViewById(R.id.cl_address), "浦东新区世纪大道100号");     // user/get_addr_list
-        Ui.click(gift.findViewById(R.id.tv_open));
+        click(open.findViewById(R.id.tv_open));                              // package one: with goods
+        MemberGiftActivity gift = next(open, MemberGiftActivity.class);
+        assertEquals("洗车卡", text(gift, R.id.openBlack_tv1));
+        assertEquals("车载香薰", text(gift, R.id.openBlack_tv2));
+        text(gift.findViewById(R.id.cl_address), "浦东新区世纪大道100号");        // user/get_addr_list
+        click(gift.findViewById(R.id.tv_open));
 
-        TradeActivity trade = Ui.next(gift, TradeActivity.class);
-        Ui.click(trade.findViewById(R.id.tv_sure));                          // bank card is the default
-        PayActivity pay = Ui.next(trade, PayActivity.class);
-        Ui.text(pay.findViewById(R.id.tv_bank_name), "中国建设银行");             // bank/getDefaultCard
-        Ui.text(pay.findViewById(R.id.tv_phone_num), "136****6003");              // pay/getPayMobile
-        Ui.click(pay.findViewById(R.id.tv_sure));
+        TradeActivity trade = next(gift, TradeActivity.class);
+        click(trade.findViewById(R.id.tv_sure));                             // bank card is the default
+        PayActivity pay = next(trade, PayActivity.class);
+        text(pay.findViewById(R.id.tv_bank_name), "中国建设银行");                // bank/getDefaultCard
+        text(pay.findViewById(R.id.tv_phone_num), "136****6003");                 // pay/getPayMobile
+        click(pay.findViewById(R.id.tv_sure));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        Ui.click(pay.findViewById(R.id.tv_send));
-        Ui.click(Ui.dialog(pay).requireView().findViewById(R.id.tv_sure));
+        click(pay.findViewById(R.id.tv_send));
+        confirmDialog(pay);
         TestServer.await(() -> server.lastSmsCode(PHONE) != null);               // pay/buySendMessage
         ((EditText) pay.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode(PHONE));
-        Ui.click(pay.findViewById(R.id.tv_sure));
+        click(pay.findViewById(R.id.tv_sure));
         TestServer.await(() -> !"请输入验证码".equals(ShadowToast.getTextOfLatestToast())); // pay/payment
         assertEquals("银行卡/微信支付暂不可用，订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
@@ -86,35 +87,35 @@ public class OpenMemberTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null); // user/detail
         app.pause().resume();                                                     // now the VIP bar leads to the buy page
-        Ui.click(app.get().findViewById(R.id.cl_vip));
-        BuyMemberActivity buy = Ui.next(app.get(), BuyMemberActivity.class);
-        Ui.text(buy.findViewById(R.id.buyMember_tvBuyNum), "黑金会员 399元");      // gift/getGifts
-        Ui.click(buy.findViewById(R.id.buyMember_llGift2));
-        Ui.click(Ui.row(buy.findViewById(R.id.buyMember_RV), "返佣券"));
-        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
-        MemberGiftActivity gift = Ui.next(buy, MemberGiftActivity.class);
-        assertEquals("返佣券", Ui.text(gift, R.id.openBlack_tv2));
-        Ui.text(gift.findViewById(R.id.cl_address), "浦东新区");
-        Ui.click(gift.findViewById(R.id.tv_open));
+        click(app.get().findViewById(R.id.cl_vip));
+        BuyMemberActivity buy = next(app.get(), BuyMemberActivity.class);
+        text(buy.findViewById(R.id.buyMember_tvBuyNum), "黑金会员 399元");         // gift/getGifts
+        click(buy.findViewById(R.id.buyMember_llGift2));
+        click(row(buy.findViewById(R.id.buyMember_RV), "返佣券"));
+        click(buy.findViewById(R.id.buyMember_btnBuy));
+        MemberGiftActivity gift = next(buy, MemberGiftActivity.class);
+        assertEquals("返佣券", text(gift, R.id.openBlack_tv2));
+        text(gift.findViewById(R.id.cl_address), "浦东新区");
+        click(gift.findViewById(R.id.tv_open));
 
-        TradeActivity trade = Ui.next(gift, TradeActivity.class);
-        Ui.click(trade.findViewById(R.id.cl_wechat));
-        Ui.click(trade.findViewById(R.id.tv_sure));                          // thirdPay/createWxOrder
+        TradeActivity trade = next(gift, TradeActivity.class);
+        click(trade.findViewById(R.id.cl_wechat));
+        click(trade.findViewById(R.id.tv_sure));                             // thirdPay/createWxOrder
         TestServer.await(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp unpaid = new PayResp();                                           // WeChat's answer: not paid
         unpaid.errCode = -1;
         wx.onResp(unpaid);
-        PayResultActivity result = Ui.next(wx, PayResultActivity.class);
-        assertEquals("抱歉，支付失败！", Ui.text(result, R.id.tv_success));
-        Ui.click(result.findViewById(R.id.payResult_tvTrue));
-        Ui.started(result, MainActivity.class);
+        PayResultActivity result = next(wx, PayResultActivity.class);
+        assertEquals("抱歉，支付失败！", text(result, R.id.tv_success));
+        click(result.findViewById(R.id.payResult_tvTrue));
+        started(result, MainActivity.class);
     }
 
     @Test
     public void aMemberCannotBuyAgain() {
         TestServer.loginSeedUser();
-        Ui.click(Robolectric.buildActivity(BuyMemberActivity.class).setup().get().findViewById(R.id.buyMember_btnBuy));
+        click(Robolectric.buildActivity(BuyMemberActivity.class).setup().get().findViewById(R.id.buyMember_btnBuy));
         assertEquals("您已是黑金会员不能重复购买！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -122,13 +123,13 @@ public class OpenMemberTest {
     public void noGiftPickedThenNoAddressAreRefused() {
         TestServer.login("13900139001", "123456");                               // unpaid, no address, no card
         BuyMemberActivity buy = Robolectric.buildActivity(BuyMemberActivity.class).setup().get();
-        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
+        click(buy.findViewById(R.id.buyMember_btnBuy));
         assertEquals("请选择礼包", ShadowToast.getTextOfLatestToast());
-        Ui.click(Ui.row(buy.findViewById(R.id.buyMember_RV), "洗车卡"));
-        Ui.click(buy.findViewById(R.id.buyMember_btnBuy));
-        MemberGiftActivity gift = Ui.next(buy, MemberGiftActivity.class);
+        click(row(buy.findViewById(R.id.buyMember_RV), "洗车卡"));
+        click(buy.findViewById(R.id.buyMember_btnBuy));
+        MemberGiftActivity gift = next(buy, MemberGiftActivity.class);
         TestServer.await(() -> gift.findViewById(R.id.cl_address).getVisibility() == View.GONE);
-        Ui.click(gift.findViewById(R.id.tv_open));
+        click(gift.findViewById(R.id.tv_open));
         assertEquals("请先选择地址", ShadowToast.getTextOfLatestToast());
     }
 
@@ -138,9 +139,9 @@ public class OpenMemberTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
         BecomeMemberActivity become = Robolectric.buildActivity(BecomeMemberActivity.class).setup().get();
-        Ui.click(become.findViewById(R.id.tv_share));
+        click(become.findViewById(R.id.tv_share));
         assertEquals("请先成为会员", ShadowToast.getTextOfLatestToast());
-        Ui.click(become.findViewById(R.id.tv_btn));
-        Ui.started(become, AddBankCardActivity.class);
+        click(become.findViewById(R.id.tv_btn));
+        started(become, AddBankCardActivity.class);
     }
 }

@@ -24,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,33 +44,33 @@ public class RewardsTest {
     @Test
     public void tabsOpenCardCodeUsageAndShipment() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.click(main.findViewById(R.id.menu_main_bottom_mine));
-        TestServer.await(() -> Ui.text(main, R.id.myFM_tvName).equals("张晓明"));
-        Ui.click(main.findViewById(R.id.myFM_llJiang));
-        RewardCenterActivity rewards = Ui.next(main, RewardCenterActivity.class);
+        click(main.findViewById(R.id.menu_main_bottom_mine));
+        TestServer.await(() -> text(main, R.id.myFM_tvName).equals("张晓明"));
+        click(main.findViewById(R.id.myFM_llJiang));
+        RewardCenterActivity rewards = next(main, RewardCenterActivity.class);
         ViewPager pager = rewards.findViewById(R.id.viewpager);
-        View wash = Ui.row(page(pager, 0), "洗车卡");                              // gift/getGifts {type 1}
-        Ui.text(wash, "剩余9张");
-        Ui.text(wash, "有效期至:2027-12-31");
-        Ui.click(wash);
-        View code = Ui.dialog(rewards).requireView();                           // WashCardDialog
-        assertEquals("洗车卡", Ui.text(code.findViewById(R.id.tv_name), "").getText().toString());
+        View wash = row(page(pager, 0), "洗车卡");                                 // gift/getGifts {type 1}
+        text(wash, "剩余9张");
+        text(wash, "有效期至:" + LocalDate.now().plusDays(379));
+        click(wash);
+        View code = dialog(rewards).requireView();                              // WashCardDialog
+        assertEquals("洗车卡", text(code.findViewById(R.id.tv_name), "").getText().toString());
         assertNotNull(((ImageView) code.findViewById(R.id.iv_qr)).getDrawable());
 
-        Ui.click(Ui.text(wash, "每次消费一次"));
-        WashRecordActivity usage = Ui.next(rewards, WashRecordActivity.class);
+        click(text(wash, "每次消费一次"));
+        WashRecordActivity usage = next(rewards, WashRecordActivity.class);
         View records = usage.findViewById(R.id.recycler_view);                  // gift/consumeList
-        Ui.text(Ui.row((ViewGroup) records, "国贸汽车美容店"), "2026-12-12 10:00:00");
-        Ui.text(records, "朝阳洗车中心");
+        text(row((ViewGroup) records, "国贸汽车美容店"), LocalDate.now().minusDays(5) + " 10:00:00");
+        text(records, "朝阳洗车中心");
 
-        Ui.click(Ui.text(rewards.findViewById(R.id.magic_indicator), "卡券"));
-        Ui.text(Ui.row(page(pager, 1), "返佣券"), "已过期");                      // {type 2}
-        Ui.click(Ui.text(rewards.findViewById(R.id.magic_indicator), "实物奖品"));
-        Ui.click(Ui.row(page(pager, 2), "车载香薰"));                       // {type 3}
-        RewardDetailActivity detail = Ui.next(rewards, RewardDetailActivity.class);
-        Ui.text(detail.findViewById(R.id.tv_trace_no), "物流编号：SF1234567890"); // gift/getGiftInfo
-        assertEquals("张晓明:138****8000", Ui.text(detail, R.id.tv_mobile));
-        assertEquals("北京市朝阳区建国路88号", Ui.text(detail, R.id.tv_address_detail));
+        click(text(rewards.findViewById(R.id.magic_indicator), "卡券"));
+        text(row(page(pager, 1), "返佣券"), "已过期");                            // {type 2}
+        click(text(rewards.findViewById(R.id.magic_indicator), "实物奖品"));
+        click(row(page(pager, 2), "车载香薰"));                             // {type 3}
+        RewardDetailActivity detail = next(rewards, RewardDetailActivity.class);
+        text(detail.findViewById(R.id.tv_trace_no), "物流编号：SF1234567890"); // gift/getGiftInfo
+        assertEquals("张晓明:138****8000", text(detail, R.id.tv_mobile));
+        assertEquals("北京市朝阳区建国路88号", text(detail, R.id.tv_address_detail));
         assertTrue(detail.findViewById(R.id.iv_buy).isSelected());
     }
 
@@ -76,9 +79,9 @@ public class RewardsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarWashCodeActivity.class).putExtra("id", "801");
         ActivityController<CarWashCodeActivity> screen = Robolectric.buildActivity(CarWashCodeActivity.class, intent).setup();
         CarWashCodeActivity page = screen.get();
-        assertEquals("801", Ui.text(page, R.id.tv_card_code));
+        assertEquals("801", text(page, R.id.tv_card_code));
         assertNotNull(((ImageView) page.findViewById(R.id.img_qr_code)).getDrawable());
-        TestServer.await(() -> Ui.text(page, R.id.tv_time_m).startsWith("59"));
+        TestServer.await(() -> text(page, R.id.tv_time_m).startsWith("59"));
         screen.destroy(); // its ten-minute countdown thread runs on; no later test gets its popup
     }
 

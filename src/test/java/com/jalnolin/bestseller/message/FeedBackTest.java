@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
-import static com.jalnolin.bestseller.message.Screens.*;
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,6 +100,6 @@ public class FeedBackTest {
         main.findViewById(R.id.menu_main_bottom_mine).performClick();
         main.findViewById(R.id.myFM_ll7).performClick();
         AboutUsActivity about = next(main, AboutUsActivity.class);
-        assertTrue(TestServer.texts(about.getWindow().getDecorView()).contains("关于我们"));
+        assertTrue(texts(about.getWindow().getDecorView()).contains("关于我们"));
     }
 }

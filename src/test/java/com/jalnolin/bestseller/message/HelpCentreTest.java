@@ -21,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalnolin.bestseller.message.Screens.*;
+import java.time.LocalDate;
+
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,7 @@ public class HelpCentreTest {
         questions.getChildAt(1).performClick();
         RichTextActivity answer = next(help, RichTextActivity.class);
         TestServer.await(() -> text(answer, R.id.tv_sub_title).equals("提现手续费如何计算？"));
-        assertEquals("2026-11-07 10:00:00", text(answer, R.id.tv_time));
+        assertEquals(LocalDate.now().minusDays(40) + " 10:00:00", text(answer, R.id.tv_time));
         TestServer.await(() -> html(answer) != null);
         assertTrue(html(answer).contains("0.6%"));
 

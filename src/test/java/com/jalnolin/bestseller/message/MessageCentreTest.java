@@ -1,6 +1,7 @@
 package com.jalnolin.bestseller.message;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.jalnolin.bestseller.message.Screens.*;
+import java.time.Duration;
+import java.time.LocalDate;
+
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Message centre: news, notices and reminders, each paged, and a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +65,7 @@ public class MessageCentreTest {
         RichTextActivity detail = next(centre, RichTextActivity.class);
         TestServer.await(() -> text(detail, R.id.tv_read_num).equals("11人阅读"));
         assertEquals("平台公告1", text(detail, R.id.tv_sub_title));
-        assertEquals("2026-12-16 10:00:00", text(detail, R.id.tv_time_2));
+        assertEquals(LocalDate.now().minusDays(1) + " 10:00:00", text(detail, R.id.tv_time_2));
     }
 
     @Test
@@ -105,5 +110,10 @@ public class MessageCentreTest {
 
     private static RecyclerView list(ViewPager vp, int page) {
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(page).requireView().findViewById(R.id.recycler_view);
+    }
+
+    /** Lets delayed work and animations (pull-to-refresh) run. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

@@ -1,10 +1,7 @@
 package com.jalnolin.bestseller.order;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
@@ -29,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,15 +42,6 @@ public class GoodsOrderTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         UserCache.getInstance().setIsFirstLogin("1");
-    }
-
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void press(View screen, int id) {
-        screen.findViewById(id).performClick();
-        TestServer.await(() -> true);
     }
 
     /** An unpaid order of one 标准款 (49.0) to the seed address, placed as SubmitOrderActivity does. */
@@ -79,39 +68,38 @@ public class GoodsOrderTest {
     public void buyGoodsFromTheTopUpTileAndPayFromBalance() {
         TestServer.loginSeedUser();
         RechargeActivity top = TopUpTest.openTopUp();
-        Screens.click(top.findViewById(R.id.rechange_otherRV), "车品好物");
-        GoodsInfoActivity goods = Screens.next(top, GoodsInfoActivity.class);
-        Screens.text(goods.findViewById(R.id.goodsInfo_tv1), "车载手机支架");      // goods/goodsInfo
-        Screens.text(goods.findViewById(R.id.goodsInfo_tvAddress), "北京市北京市");  // the default address
-        press(goods.getWindow().getDecorView(), R.id.goodsInfo_btnBuy);
-        Screens.inDialog("豪华款");
-        View pop = Screens.dialog();
-        press(pop, R.id.popGoodsInfo_ivJia);
+        clickRow(top.findViewById(R.id.rechange_otherRV), "车品好物");
+        GoodsInfoActivity goods = next(top, GoodsInfoActivity.class);
+        text(goods.findViewById(R.id.goodsInfo_tv1), "车载手机支架");              // goods/goodsInfo
+        text(goods.findViewById(R.id.goodsInfo_tvAddress), "北京市北京市");          // the default address
+        click(goods, R.id.goodsInfo_btnBuy);
+        TopUpTest.inDialog("豪华款");
+        View pop = TopUpTest.latestDialog();
+        click(pop.findViewById(R.id.popGoodsInfo_ivJia));
         assertEquals("已选:豪华款", text(pop, R.id.popGoodsInfo_tvColor));
         assertEquals("2", text(pop, R.id.popGoodsInfo_tvSelectNum));
-        press(pop, R.id.popGoodsInfo_btn);
+        click(pop.findViewById(R.id.popGoodsInfo_btn));
 
-        SubmitOrderActivity submit = Screens.next(goods, SubmitOrderActivity.class);
-        View s = submit.getWindow().getDecorView();
-        assertEquals("164.00", text(s, R.id.submitOrder_tvPrice));                  // 2 × 79 + 6 freight
-        press(s, R.id.submitOrder_llSelectAddress);
-        MyAddressActivity pick = Screens.next(submit, MyAddressActivity.class);
-        Screens.click(pick.findViewById(R.id.recycler_view), "朝阳区建国路88号");
+        SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
+        assertEquals("164.00", text(submit, R.id.submitOrder_tvPrice));                  // 2 × 79 + 6 freight
+        click(submit, R.id.submitOrder_llSelectAddress);
+        MyAddressActivity pick = next(submit, MyAddressActivity.class);
+        clickRow(pick.findViewById(R.id.recycler_view), "朝阳区建国路88号");
         assertTrue(pick.isFinishing());                                                // "SelectAddress" back
-        assertEquals("北京市北京市朝阳区建国路88号", text(s, R.id.submitOrder_tvAddress));
-        press(s, R.id.submitOrder_btnSave);
-        SubmitOrderPayActivity pay = Screens.next(submit, SubmitOrderPayActivity.class);
-        Screens.payWithCode(pay, server, TopUpTest.SEED, "账户余额");
+        assertEquals("北京市北京市朝阳区建国路88号", text(submit, R.id.submitOrder_tvAddress));
+        click(submit, R.id.submitOrder_btnSave);
+        SubmitOrderPayActivity pay = next(submit, SubmitOrderPayActivity.class);
+        TopUpTest.payWithCode(pay, server, TopUpTest.SEED, "账户余额");
 
-        OrderPaySuccessActivity done = Screens.next(pay, OrderPaySuccessActivity.class);
-        assertEquals("实付¥ 164.0", text(done.getWindow().getDecorView(), R.id.orderPaySuccess_tvPrice));
-        Screens.text(done.findViewById(R.id.orderPaySuccess_RV), "车载充电器");      // goods/guessYouLike
+        OrderPaySuccessActivity done = next(pay, OrderPaySuccessActivity.class);
+        assertEquals("实付¥ 164.0", text(done, R.id.orderPaySuccess_tvPrice));
+        text(done.findViewById(R.id.orderPaySuccess_RV), "车载充电器");              // goods/guessYouLike
         assertTrue(submit.isFinishing());
-        press(done.getWindow().getDecorView(), R.id.orderPaySuccess_btnOrder);
-        GoodsOrderInfoActivity order = Screens.next(done, GoodsOrderInfoActivity.class);
-        Screens.text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家已付款");
-        assertEquals("豪华款", text(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvGoodsColor));
-        assertEquals("× 2", text(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvGoodsNum));
+        click(done, R.id.orderPaySuccess_btnOrder);
+        GoodsOrderInfoActivity order = next(done, GoodsOrderInfoActivity.class);
+        text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家已付款");
+        assertEquals("豪华款", text(order, R.id.goodsOrderInfo_tvGoodsColor));
+        assertEquals("× 2", text(order, R.id.goodsOrderInfo_tvGoodsNum));
     }
 
     @Test
@@ -119,11 +107,11 @@ public class GoodsOrderTest {
         TestServer.login("13900139001", "123456");                                     // has no address
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("GoodsId", 45);
         GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
-        Screens.text(goods.findViewById(R.id.goodsInfo_tv1), "车载手机支架");
-        press(goods.getWindow().getDecorView(), R.id.goodsInfo_btnBuy);
-        press(Screens.dialog(), R.id.popGoodsInfo_btn);
-        SubmitOrderActivity submit = Screens.next(goods, SubmitOrderActivity.class);
-        press(submit.getWindow().getDecorView(), R.id.submitOrder_btnSave);
+        text(goods.findViewById(R.id.goodsInfo_tv1), "车载手机支架");
+        click(goods, R.id.goodsInfo_btnBuy);
+        click(TopUpTest.latestDialog().findViewById(R.id.popGoodsInfo_btn));
+        SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
+        click(submit, R.id.submitOrder_btnSave);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
     }
 
@@ -132,19 +120,19 @@ public class GoodsOrderTest {
         TestServer.loginSeedUser();
         String id = unpaidOrder();
         GoodsOrderInfoActivity order = detail(id);
-        Screens.text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家未付款");
-        press(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvTrue);
-        SubmitOrderPayActivity pay = Screens.next(order, SubmitOrderPayActivity.class);
-        assertEquals("49.0", text(pay.getWindow().getDecorView(), R.id.submitOrder_tvPayNum));
+        text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家未付款");
+        click(order, R.id.goodsOrderInfo_tvTrue);
+        SubmitOrderPayActivity pay = next(order, SubmitOrderPayActivity.class);
+        assertEquals("49.0", text(pay, R.id.submitOrder_tvPayNum));
 
-        press(pay.getWindow().getDecorView(), R.id.submitOrder_btnPay);              // WeChat: no app here
-        Screens.payWithCode(pay, server, TopUpTest.SEED, "中国工商银行");                 // card: SMS, then the billing stand-in
+        click(pay, R.id.submitOrder_btnPay);                                         // WeChat: no app here
+        TopUpTest.payWithCode(pay, server, TopUpTest.SEED, "中国工商银行");                 // card: SMS, then the billing stand-in
         TestServer.await(() -> UNPAID.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals(0, serverStatus(id));
 
-        Screens.payWithCode(pay, server, TopUpTest.SEED, "账户余额");
-        Screens.next(pay, OrderPaySuccessActivity.class);
+        TopUpTest.payWithCode(pay, server, TopUpTest.SEED, "账户余额");
+        next(pay, OrderPaySuccessActivity.class);
         assertTrue(order.isFinishing());                                               // "MyOrderPaySuccess"
         assertEquals(2, serverStatus(id));
     }
@@ -156,12 +144,12 @@ public class GoodsOrderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderPayActivity.class)
                 .putExtra("orderId", id).putExtra("numAll", 49.0).putExtra("jumpSource", "SubmitOrderActivity");
         SubmitOrderPayActivity pay = Robolectric.buildActivity(SubmitOrderPayActivity.class, intent).setup().get();
-        press(pay.getWindow().getDecorView(), R.id.submitOrder_ivClose);
+        click(pay, R.id.submitOrder_ivClose);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        press(popup, R.id.popCancelPay_btn1);
-        GoodsOrderInfoActivity order = Screens.next(pay, GoodsOrderInfoActivity.class);
-        Screens.text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家未付款");
-        press(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvCancel);
+        click(popup.findViewById(R.id.popCancelPay_btn1));
+        GoodsOrderInfoActivity order = next(pay, GoodsOrderInfoActivity.class);
+        text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "买家未付款");
+        click(order, R.id.goodsOrderInfo_tvCancel);
         TestServer.await(order::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(3, serverStatus(id));
@@ -171,13 +159,12 @@ public class GoodsOrderTest {
     public void shippedOrderCopiesTrackingNumberAndConfirmsReceipt() {
         TestServer.loginSeedUser();
         GoodsOrderInfoActivity order = detail("202601010000011");
-        Screens.text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "订单已发货");
-        assertEquals("单号：SF1234567890", text(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvNumber));
-        assertEquals("标准款", text(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvGoodsColor));
-        press(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvCopy);
-        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("SF1234567890", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        press(order.getWindow().getDecorView(), R.id.goodsOrderInfo_tvTrue);
+        text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "订单已发货");
+        assertEquals("单号：SF1234567890", text(order, R.id.goodsOrderInfo_tvNumber));
+        assertEquals("标准款", text(order, R.id.goodsOrderInfo_tvGoodsColor));
+        click(order, R.id.goodsOrderInfo_tvCopy);
+        assertEquals("SF1234567890", clipboard());
+        click(order, R.id.goodsOrderInfo_tvTrue);
         TestServer.await(order::isFinishing);
         assertEquals("收货完成", ShadowToast.getTextOfLatestToast());
         assertEquals(5, serverStatus("202601010000011"));

@@ -1,7 +1,10 @@
 package com.jalnolin.bestseller.order;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -43,28 +48,61 @@ public class TopUpTest {
     static RechargeActivity openTopUp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainFm_llTab9).performClick();
-        return Screens.next(main, RechargeActivity.class);
+        return next(main, RechargeActivity.class);
+    }
+
+    /** On the pay screen: picks the method, presses pay, types the SMS code the server sent to that phone. */
+    static void payWithCode(Activity pay, StubServer server, String phone, String method) {
+        pay.findViewById(R.id.submitOrder_llSelectPay).performClick();
+        inDialog(method);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.submitOrder_btnPay).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != picker);
+        first(latestDialog(), EditText.class).setText(server.lastSmsCode(phone));
+        inDialog("确定");
+    }
+
+    /** Clicks the shown text in the latest dialog. */
+    static void inDialog(String part) {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        clickRow(latestDialog(), part);
+    }
+
+    static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first view of that type under root, depth first. */
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = first(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     @Test
     public void phoneTopUpPaidFromBalanceShowsInHistory() {
         RechargeActivity top = openTopUp();
         ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
-        assertEquals("中国移动", Screens.text(top.findViewById(R.id.rechange_tvName), "中国").getText().toString());
-        Screens.click(top.findViewById(R.id.rechange_RV), "49.75");
+        assertEquals("中国移动", text(top.findViewById(R.id.rechange_tvName), "中国").getText().toString());
+        clickRow(top.findViewById(R.id.rechange_RV), "49.75");
         top.findViewById(R.id.rechange_btnSave).performClick();
 
-        SubmitOrderPayActivity pay = Screens.next(top, SubmitOrderPayActivity.class);
-        assertEquals("49.75", ((TextView) pay.findViewById(R.id.submitOrder_tvPayNum)).getText().toString());
-        Screens.payWithCode(pay, server, SEED, "账户余额");
-        RechargePaySuccessActivity done = Screens.next(pay, RechargePaySuccessActivity.class);
+        SubmitOrderPayActivity pay = next(top, SubmitOrderPayActivity.class);
+        assertEquals("49.75", text(pay, R.id.submitOrder_tvPayNum));
+        payWithCode(pay, server, SEED, "账户余额");
+        RechargePaySuccessActivity done = next(pay, RechargePaySuccessActivity.class);
         ViewPager banners = done.findViewById(R.id.RechargePay_VP);
         TestServer.await(() -> banners.getAdapter() != null && banners.getAdapter().getCount() > 0);
 
         top.findViewById(R.id.rechange_tvRechangeList).performClick();
-        RechangeListActivity log = Screens.next(top, RechangeListActivity.class);
-        Screens.text(log.findViewById(R.id.rechangeList_RV), "充值号码：13912345678");
-        Screens.text(log.findViewById(R.id.rechangeList_RV), "充值中");   // paid: the server charges it now
+        RechangeListActivity log = next(top, RechangeListActivity.class);
+        text(log.findViewById(R.id.rechangeList_RV), "充值号码：13912345678");
+        text(log.findViewById(R.id.rechangeList_RV), "充值中");           // paid: the server charges it now
     }
 
     @Test
@@ -72,10 +110,10 @@ public class TopUpTest {
         TestServer.login("13900139001", "123456");                                     // balance 0
         RechargeActivity top = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
-        Screens.click(top.findViewById(R.id.rechange_RV), "29.85");
+        clickRow(top.findViewById(R.id.rechange_RV), "29.85");
         top.findViewById(R.id.rechange_btnSave).performClick();
-        SubmitOrderPayActivity pay = Screens.next(top, SubmitOrderPayActivity.class);
-        Screens.payWithCode(pay, server, "13900139001", "账户余额");
+        SubmitOrderPayActivity pay = next(top, SubmitOrderPayActivity.class);
+        payWithCode(pay, server, "13900139001", "账户余额");
         TestServer.await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
     }
@@ -91,16 +129,16 @@ public class TopUpTest {
     @Test
     public void otherProductTileOrdersItsCharge() {
         RechargeActivity top = openTopUp();
-        Screens.click(top.findViewById(R.id.rechange_otherRV), "视频会员");
-        RechargeInfoActivity info = Screens.next(top, RechargeInfoActivity.class);
-        Screens.text(info.findViewById(R.id.rechange_RV), "爱奇艺");
-        Screens.click(info.findViewById(R.id.rechange_otherRV), "腾讯视频季卡");
+        clickRow(top.findViewById(R.id.rechange_otherRV), "视频会员");
+        RechargeInfoActivity info = next(top, RechargeInfoActivity.class);
+        text(info.findViewById(R.id.rechange_RV), "爱奇艺");
+        clickRow(info.findViewById(R.id.rechange_otherRV), "腾讯视频季卡");
         info.findViewById(R.id.rechange_btnSave).performClick();
         assertEquals("充值账号不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) info.findViewById(R.id.rechange_etPhone)).setText("88886666");
         info.findViewById(R.id.rechange_btnSave).performClick();
-        SubmitOrderPayActivity pay = Screens.next(info, SubmitOrderPayActivity.class);
-        assertEquals("60.0", ((TextView) pay.findViewById(R.id.submitOrder_tvPayNum)).getText().toString());
+        SubmitOrderPayActivity pay = next(info, SubmitOrderPayActivity.class);
+        assertEquals("60.0", text(pay, R.id.submitOrder_tvPayNum));
     }
 }

@@ -1,9 +1,7 @@
 package com.jalnolin.bestseller.other;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.jalnolin.bestseller.TestServer.texts;
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,19 +45,17 @@ public class OtherScreensTest {
         RecyclerView types = activity.findViewById(R.id.mainFM_rvProduct);
         RecyclerView cars = activity.findViewById(R.id.MainFragment_rvCar);
         TestServer.await(() -> texts(types).contains("汽车分期"));
-        itemWith(types, "汽车分期").performClick();              // the car library's myc-car/home
+        row(types, "汽车分期").performClick();                   // the car library's myc-car/home
         TestServer.await(() -> texts(cars).stream().anyMatch(t -> t.contains("秦PLUS")));
         assertEquals(3, cars.getAdapter().getItemCount());
         shadowOf(activity).clearNextStartedActivities();
         cars.getChildAt(0).performClick();
-        assertEquals(NetConstants.getCarDetailUrl("c1"), nextScreen(activity).getStringExtra("url"));
+        assertEquals(NetConstants.getCarDetailUrl("c1"), started(activity).getStringExtra("url"));
 
-        itemWith(types, "活动车型").performClick();              // notice/getCarList
+        row(types, "活动车型").performClick();                   // notice/getCarList
         TestServer.await(() -> texts(cars).stream().anyMatch(t -> t.contains("星瑞")));
         cars.getChildAt(1).performClick();
-        Intent page = nextScreen(activity);
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(NetConstants.getCarDetailUrl("c2"), page.getStringExtra("url"));
+        assertEquals(NetConstants.getCarDetailUrl("c2"), started(activity, WebActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -78,24 +74,5 @@ public class OtherScreensTest {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         TestServer.await(() -> true);
         return activity.getWindow().getDecorView();
-    }
-
-    private static View itemWith(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not shown");
-    }
-
-    private static Intent nextScreen(Activity activity) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null) {
-                return intent;
-            }
-        }
-        throw new AssertionError("no screen opened");
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,49 +36,49 @@ public class AddressTest {
     @Test
     public void addEditDefaultAndDelete() {
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        Ui.click(info.findViewById(R.id.re_my_address));
-        MyAddressActivity list = Ui.next(info, MyAddressActivity.class);
+        click(info.findViewById(R.id.re_my_address));
+        MyAddressActivity list = next(info, MyAddressActivity.class);
         View rows = list.findViewById(R.id.recycler_view);
-        assertEquals("默认地址", Ui.text(rows, "默认").getText().toString()); // seed address from user/get_addr_list
+        assertEquals("默认地址", text(rows, "默认").getText().toString()); // seed address from user/get_addr_list
 
-        Ui.click(list.findViewById(R.id.tv_add));
-        AddAddressActivity add = Ui.next(list, AddAddressActivity.class);
+        click(list.findViewById(R.id.tv_add));
+        AddAddressActivity add = next(list, AddAddressActivity.class);
         ((EditText) add.findViewById(R.id.edit_name)).setText("李雷");
         ((EditText) add.findViewById(R.id.edit_phone)).setText("13900001111");
         ((EditText) add.findViewById(R.id.edit_detailed_address)).setText("南山区科技园1号");
-        Ui.click(add.findViewById(R.id.ll_chooce_city));
-        View picker = Ui.dialog(add);
-        Ui.click(Ui.text(picker, "广东省"));          // provinces: pay/v1/bankAreaList
-        Ui.click(Ui.text(picker, "深圳市"));
-        Ui.click(picker.findViewById(R.id.tv_confirm));
-        assertEquals("广东省深圳市", Ui.text(add.findViewById(R.id.tv_city), "").getText().toString());
-        Ui.click(add.findViewById(R.id.switchbtn));
-        Ui.click(add.findViewById(R.id.tv_sure));
-        Ui.await(add::isFinishing);
+        click(add.findViewById(R.id.ll_chooce_city));
+        View picker = dialog(add).requireView();
+        click(text(picker, "广东省"));                // provinces: pay/v1/bankAreaList
+        click(text(picker, "深圳市"));
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("广东省深圳市", text(add.findViewById(R.id.tv_city), "").getText().toString());
+        click(add.findViewById(R.id.switchbtn));
+        click(add.findViewById(R.id.tv_sure));
+        TestServer.await(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
-        Ui.text(rows, "广东省深圳市南山区科技园1号");
-        assertEquals("默认地址", Ui.texts(rows).get(2));                // the new one is the only default
-        assertTrue(Ui.texts(rows).contains("设为默认"));
+        text(rows, "广东省深圳市南山区科技园1号");
+        assertEquals("默认地址", texts(rows).get(2));                   // the new one is the only default
+        assertTrue(texts(rows).contains("设为默认"));
 
-        Ui.click(Ui.text(rows, "编辑"));                         // the last row: the seed address
-        AddAddressActivity edit = Ui.next(list, AddAddressActivity.class);
+        click(text(rows, "编辑"));                               // the last row: the seed address
+        AddAddressActivity edit = next(list, AddAddressActivity.class);
         ((EditText) edit.findViewById(R.id.edit_detailed_address)).setText("朝阳区建国路99号");
-        Ui.click(edit.findViewById(R.id.tv_sure));
-        Ui.await(edit::isFinishing);
+        click(edit.findViewById(R.id.tv_sure));
+        TestServer.await(edit::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        Ui.text(rows, "朝阳区建国路99号");
-        Ui.click(Ui.text(rows, "设为默认"));
-        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
-        Ui.await(() -> Ui.texts(rows).get(7).equals("默认地址"));  // user/setDefault; the list marks the seed row
+        text(rows, "朝阳区建国路99号");
+        click(text(rows, "设为默认"));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm));
+        TestServer.await(() -> texts(rows).get(7).equals("默认地址"));  // user/setDefault; the list marks the seed row
 
-        Ui.click(Ui.text(rows, "删除"));
-        Ui.click(Ui.dialog(list).findViewById(R.id.tv_sure));
-        Ui.await(() -> Ui.texts(rows).indexOf("删除") == Ui.texts(rows).lastIndexOf("删除"));
+        click(text(rows, "删除"));
+        confirmDialog(list);
+        TestServer.await(() -> texts(rows).indexOf("删除") == texts(rows).lastIndexOf("删除"));
         View kept = Robolectric.buildActivity(MyAddressActivity.class).setup().get().findViewById(R.id.recycler_view);
-        Ui.text(kept, "南山区科技园1号");                                   // user/deleteAddr: the server dropped it
-        assertFalse(Ui.texts(kept).contains("朝阳区建国路99号"));
+        text(kept, "南山区科技园1号");                                      // user/deleteAddr: the server dropped it
+        assertFalse(texts(kept).contains("朝阳区建国路99号"));
     }
 
     @Test
@@ -85,7 +86,7 @@ public class AddressTest {
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class).setup().get();
         ((EditText) add.findViewById(R.id.edit_name)).setText("李雷");
         ((EditText) add.findViewById(R.id.edit_phone)).setText("13900001111");
-        Ui.click(add.findViewById(R.id.tv_sure));
+        click(add.findViewById(R.id.tv_sure));
         assertEquals("请先选择所在省市", ShadowToast.getTextOfLatestToast());
     }
 }

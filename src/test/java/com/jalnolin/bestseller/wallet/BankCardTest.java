@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -39,49 +40,49 @@ public class BankCardTest {
     @Test
     public void bindListAndUnbind() {
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        Ui.click(info.findViewById(R.id.re_my_bank_card));
-        MyBankActivity banks = Ui.next(info, MyBankActivity.class);
+        click(info.findViewById(R.id.re_my_bank_card));
+        MyBankActivity banks = next(info, MyBankActivity.class);
         View rows = banks.findViewById(R.id.recy_bank);
-        Ui.text(rows, "中国工商银行");                                  // bank/listBankCard
+        text(rows, "中国工商银行");                                     // bank/listBankCard
 
-        Ui.click(banks.findViewById(R.id.tv_add_bank_card));
-        AddBankCardActivity add = Ui.next(banks, AddBankCardActivity.class);
-        Ui.click(add.findViewById(R.id.ll_choose_bank_name));
-        View picker = Ui.dialog(add);
-        Ui.click(Ui.text(picker, "建设银行"));
-        Ui.click(picker.findViewById(R.id.tv_confirm));
+        click(banks.findViewById(R.id.tv_add_bank_card));
+        AddBankCardActivity add = next(banks, AddBankCardActivity.class);
+        click(add.findViewById(R.id.ll_choose_bank_name));
+        View picker = dialog(add).requireView();
+        click(text(picker, "建设银行"));
+        click(picker.findViewById(R.id.tv_confirm));
         ((EditText) add.findViewById(R.id.edit_bank_card)).setText("6217000010012345678");
         ((EditText) add.findViewById(R.id.et_phone_num)).setText("13800138000");
-        Ui.click(add.findViewById(R.id.tv_get_code));
-        Ui.click(Ui.dialog(add).findViewById(R.id.tv_sure));   // the captcha, then the SMS
-        Ui.await(() -> new ViewModelProvider(add).get(AddBankCardModel.class).getBindInfoMutableLiveData().getValue() != null);
+        click(add.findViewById(R.id.tv_get_code));
+        confirmDialog(add);                                    // the captcha, then the SMS
+        TestServer.await(() -> new ViewModelProvider(add).get(AddBankCardModel.class).getBindInfoMutableLiveData().getValue() != null);
         String code = server.lastSmsCode("13800138000");
 
         ((EditText) add.findViewById(R.id.et_sms_code)).setText(code.equals("000000") ? "111111" : "000000");
-        Ui.click(add.findViewById(R.id.tv_sure));
-        Ui.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));  // a wrong code is refused
+        click(add.findViewById(R.id.tv_sure));
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));  // a wrong code is refused
         assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.et_sms_code)).setText(code);
-        Ui.click(add.findViewById(R.id.tv_sure));
-        Ui.await(add::isFinishing);
+        click(add.findViewById(R.id.tv_sure));
+        TestServer.await(add::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        Ui.text(rows, "建设银行");                                       // the list reloads
+        text(rows, "建设银行");                                          // the list reloads
 
-        Ui.click((View) Ui.text(rows, "中国工商银行").getParent());
-        Ui.click(Ui.dialog(banks).findViewById(R.id.tv_sure));
-        Ui.await(() -> !Ui.texts(rows).contains("中国工商银行"));
+        click((View) text(rows, "中国工商银行").getParent());
+        confirmDialog(banks);
+        TestServer.await(() -> !texts(rows).contains("中国工商银行"));
         View kept = Robolectric.buildActivity(MyBankActivity.class).setup().get().findViewById(R.id.recy_bank);
-        Ui.text(kept, "建设银行");                                        // bank/unbindBankCard: the server dropped it
-        assertFalse(Ui.texts(kept).contains("中国工商银行"));
+        text(kept, "建设银行");                                           // bank/unbindBankCard: the server dropped it
+        assertFalse(texts(kept).contains("中国工商银行"));
     }
 
     @Test
     public void emptyPhoneIsRefused() {
         PersonalInformationActivity info = Robolectric.buildActivity(PersonalInformationActivity.class).setup().get();
-        Ui.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);   // user/detail
-        Ui.click(info.findViewById(R.id.re_certificatio));
-        AddBankCardActivity add = Ui.next(info, AddBankCardActivity.class);
-        Ui.click(add.findViewById(R.id.tv_get_code));
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);   // user/detail
+        click(info.findViewById(R.id.re_certificatio));
+        AddBankCardActivity add = next(info, AddBankCardActivity.class);
+        click(add.findViewById(R.id.tv_get_code));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
     }
 }

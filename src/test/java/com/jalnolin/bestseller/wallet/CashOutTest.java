@@ -2,7 +2,6 @@ package com.jalnolin.bestseller.wallet;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,42 +37,42 @@ public class CashOutTest {
         server = TestServer.start();
         TestServer.loginSeedUser();
         Robolectric.buildActivity(PersonalInformationActivity.class).setup();
-        Ui.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);   // user/detail
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);   // user/detail
     }
 
     @Test
     public void cashOutToTheChosenCard() {
         CashOutActivity cashOut = open();
-        Ui.text(cashOut.findViewById(R.id.tv_bank_card_name), "中国工商银行");     // bank/getDefaultCard
-        Ui.click(cashOut.findViewById(R.id.cc_bank_card));
-        ChooseBankCardActivity choose = Ui.next(cashOut, ChooseBankCardActivity.class);
-        Ui.click((android.view.View) Ui.text(choose.findViewById(R.id.recycler_view), "中国工商银行").getParent());
+        text(cashOut.findViewById(R.id.tv_bank_card_name), "中国工商银行");        // bank/getDefaultCard
+        click(cashOut.findViewById(R.id.cc_bank_card));
+        ChooseBankCardActivity choose = next(cashOut, ChooseBankCardActivity.class);
+        click((android.view.View) text(choose.findViewById(R.id.recycler_view), "中国工商银行").getParent());
         ShadowActivity shadow = shadowOf(choose);
         assertEquals(1002, shadow.getResultCode());
         shadowOf(cashOut).receiveResult(new Intent(cashOut, ChooseBankCardActivity.class), shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("尾号为3445的储蓄卡", text(cashOut, R.id.tv_bank_card_type));
 
         ((EditText) cashOut.findViewById(R.id.edit_input_money)).setText("500");
-        Ui.await(() -> text(cashOut, R.id.tv_cash_out_service_charge).equals("3.0"));   // account/getWithdrawFee
-        Ui.click(cashOut.findViewById(R.id.tv_btn));
-        CashActivity cash = Ui.next(cashOut, CashActivity.class);
-        Ui.await(() -> text(cash, R.id.tv_mobile).endsWith("8000"));               // account/getWithdrawMobile
-        Ui.click(cash.findViewById(R.id.tv_get_code));
-        Ui.click(Ui.dialog(cash).findViewById(R.id.tv_sure));
-        Ui.await(() -> server.lastSmsCode("13800138000") != null);
+        TestServer.await(() -> text(cashOut, R.id.tv_cash_out_service_charge).equals("3.0"));   // account/getWithdrawFee
+        click(cashOut.findViewById(R.id.tv_btn));
+        CashActivity cash = next(cashOut, CashActivity.class);
+        TestServer.await(() -> text(cash, R.id.tv_mobile).endsWith("8000"));               // account/getWithdrawMobile
+        click(cash.findViewById(R.id.tv_get_code));
+        confirmDialog(cash);
+        TestServer.await(() -> server.lastSmsCode("13800138000") != null);
         ((EditText) cash.findViewById(R.id.edit_code)).setText(server.lastSmsCode("13800138000"));
-        Ui.click(cash.findViewById(R.id.tv_btn));                                  // account/verifyApply
-        Ui.await(cash::isFinishing);
-        Ui.next(cash, PaySuccessActivity.class);
+        click(cash.findViewById(R.id.tv_btn));                                     // account/verifyApply
+        TestServer.await(cash::isFinishing);
+        next(cash, PaySuccessActivity.class);
 
-        Ui.click(Ui.text(cashOut.findViewById(R.id.toolbar), "提现记录"));
-        WithDrawalsRecordActivity records = Ui.next(cashOut, WithDrawalsRecordActivity.class);
-        Ui.text(records.findViewById(R.id.recycler_view), "500.0元");
+        click(text(cashOut.findViewById(R.id.toolbar), "提现记录"));
+        WithDrawalsRecordActivity records = next(cashOut, WithDrawalsRecordActivity.class);
+        text(records.findViewById(R.id.recycler_view), "500.0元");
     }
 
     @Test
     public void emptyAmountIsRefused() {
-        Ui.click(open().findViewById(R.id.tv_btn));
+        click(open().findViewById(R.id.tv_btn));
         assertEquals("请填写提现金额", ShadowToast.getTextOfLatestToast());
     }
 
@@ -80,9 +80,5 @@ public class CashOutTest {
     private static CashOutActivity open() {
         Intent intent = new Intent().putExtra("account_balance", 1000f);
         return Robolectric.buildActivity(CashOutActivity.class, intent.setClassName("com.jalnolin.bestseller", CashOutActivity.class.getName())).setup().get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 /** Real-name check (user/auth), opened as ActivityBridge.toCertificationActivity does; its empty-name check. */
@@ -32,11 +33,11 @@ public class CertificationTest {
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         ((EditText) cert.findViewById(R.id.edit_name)).setText("王芳");
         ((EditText) cert.findViewById(R.id.edit_id_card)).setText("44030119920101002X");
-        Ui.click(cert.findViewById(R.id.tv_authentication));
-        Ui.await(cert::isFinishing);
+        click(cert.findViewById(R.id.tv_authentication));
+        TestServer.await(cert::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         Robolectric.buildActivity(PersonalInformationActivity.class).setup();     // user/detail: what the server kept
-        Ui.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
         assertEquals("44030119920101002X", UserCache.getInstance().getCachedUserInfoModel().getIdCard());
         assertEquals("王芳", UserCache.getInstance().getCachedUserInfoModel().getName());
     }
@@ -44,7 +45,7 @@ public class CertificationTest {
     @Test
     public void emptyNameIsRefused() {
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class).setup().get();
-        Ui.click(cert.findViewById(R.id.tv_authentication));
+        click(cert.findViewById(R.id.tv_authentication));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
     }
 }

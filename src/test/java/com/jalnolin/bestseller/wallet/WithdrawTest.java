@@ -1,7 +1,6 @@
 package com.jalnolin.bestseller.wallet;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 /** Withdraw from the My tab: SMS code, apply, success page, the balance and the record; empty and too large amounts. */
@@ -37,53 +37,49 @@ public class WithdrawTest {
     @Test
     public void withdrawShowsSuccessBalanceAndRecord() {
         WithdrawActivity withdraw = fill("100");
-        Ui.click(withdraw.findViewById(R.id.tv_submit));                 // account/applyThird
-        Ui.await(withdraw::isFinishing);
-        Ui.next(withdraw, PaySuccessActivity.class);
+        click(withdraw.findViewById(R.id.tv_submit));                    // account/applyThird
+        TestServer.await(withdraw::isFinishing);
+        next(withdraw, PaySuccessActivity.class);
         assertEquals("900.0元", text(open(), R.id.tv_price));              // the server's balance dropped
 
-        Ui.click(Ui.text(withdraw.findViewById(R.id.toolbar), "提现记录"));
-        WithDrawalsRecordActivity records = Ui.next(withdraw, WithDrawalsRecordActivity.class);
-        Ui.text(records.findViewById(R.id.recycler_view), "100.0元");     // account/getWithdraw
+        click(text(withdraw.findViewById(R.id.toolbar), "提现记录"));
+        WithDrawalsRecordActivity records = next(withdraw, WithDrawalsRecordActivity.class);
+        text(records.findViewById(R.id.recycler_view), "100.0元");        // account/getWithdraw
     }
 
     @Test
     public void moreThanTheBalanceIsRefused() {
         WithdrawActivity withdraw = fill("2000");
-        Ui.click(withdraw.findViewById(R.id.tv_submit));
-        Ui.await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        click(withdraw.findViewById(R.id.tv_submit));
+        TestServer.await(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void emptyAmountIsRefused() {
         WithdrawActivity withdraw = fill("");
-        Ui.click(withdraw.findViewById(R.id.tv_submit));
+        click(withdraw.findViewById(R.id.tv_submit));
         assertEquals("提现请填充完整信息", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens withdrawal from the My tab's balance row, as the user does. */
     private static WithdrawActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
-        Ui.click(main.findViewById(R.id.myFM_ll3));
-        return Ui.next(main, WithdrawActivity.class);
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
+        click(main.findViewById(R.id.myFM_ll3));
+        return next(main, WithdrawActivity.class);
     }
 
     /** The form filled in, with the SMS code the server sent (account/applySendMess). */
     private WithdrawActivity fill(String amount) {
         WithdrawActivity withdraw = open();
-        Ui.await(() -> text(withdraw, R.id.tv_mobile_value).equals("13800138000"));
+        TestServer.await(() -> text(withdraw, R.id.tv_mobile_value).equals("13800138000"));
         ((EditText) withdraw.findViewById(R.id.et_withdraw_money)).setText(amount);
         ((EditText) withdraw.findViewById(R.id.edit_layout_ali_account).findViewById(R.id.edit_text)).setText("zxm@example.com");
         ((EditText) withdraw.findViewById(R.id.edit_layout_ali_name).findViewById(R.id.edit_text)).setText("张晓明");
-        Ui.click(withdraw.findViewById(R.id.tv_send_sms));
-        Ui.click(Ui.dialog(withdraw).findViewById(R.id.tv_sure));
-        Ui.await(() -> server.lastSmsCode("13800138000") != null);
+        click(withdraw.findViewById(R.id.tv_send_sms));
+        confirmDialog(withdraw);
+        TestServer.await(() -> server.lastSmsCode("13800138000") != null);
         ((EditText) withdraw.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("13800138000"));
         return withdraw;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
