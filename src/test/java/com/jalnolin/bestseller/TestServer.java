@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * at it through the "bestseller.server" setting.
  */
 public final class TestServer {
-    private static StubServer server;
+    static StubServer server;
 
     private TestServer() {
     }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jalnolin.bestseller.PaidMember;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.cache.UserCache;
@@ -32,6 +33,7 @@ public class FansTest {
     public void setUp() throws Exception {
         TestServer.start();
         UserCache.getInstance().setIsFirstLogin("1");   // the first-run agreement was accepted
+        PaidMember.make("13700137002");                 // 王强, the black-gold fan
         TestServer.loginSeedUser();
     }
 

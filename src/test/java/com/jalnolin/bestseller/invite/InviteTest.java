@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalnolin.bestseller.PaidMember;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.business.custom.galleryView.views.BannerViewPager;
@@ -49,7 +50,8 @@ public class InviteTest {
     }
 
     @Test
-    public void inviteToJoinMakesPostersCopiesTheCodeAndLeadsToMembership() {
+    public void inviteToJoinMakesPostersCopiesTheCodeAndLeadsToMembership() throws Exception {
+        PaidMember.make("13800138000");
         InviteJoinActivity join = openInviteJoin("13800138000");
         BannerViewPager gallery = join.findViewById(R.id.inviteJoin_gallery);
         assertEquals("我的邀请码：JN8888", text(join, R.id.inviteJoin_tvCode));

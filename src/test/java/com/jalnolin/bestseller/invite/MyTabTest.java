@@ -2,6 +2,7 @@ package com.jalnolin.bestseller.invite;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnolin.bestseller.PaidMember;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.business.net.RetrofitClient;
@@ -28,7 +29,8 @@ public class MyTabTest {
     }
 
     @Test
-    public void showsTheUserAndOpensEachEntry() {
+    public void showsTheUserAndOpensEachEntry() throws Exception {
+        PaidMember.make("13800138000");                 // a member: the member entry opens the black-gold page
         TestServer.loginSeedUser();
         MainActivity main = myTab();
         TestServer.await(() -> text(main, R.id.myFM_tvName).equals("张晓明"));

@@ -65,7 +65,7 @@ public class ItemInfoTest {
         assertNull(started(item));
         item.findViewById(R.id.itemInfo_ll1).performClick();
         CreateShareActivity share = next(item, CreateShareActivity.class);
-        assertEquals("您的奖励收益预估：¥2.70", text(share, R.id.createShare_tv1));   // (32 - 5) x 12.5 x 0.008
+        assertEquals("您的奖励收益预估：¥1.35", text(share, R.id.createShare_tv1));   // (32 - 5) x 12.5 x 0.004: real name, unpaid
         TestServer.await(() -> text(share, R.id.createShare_tvContent).contains("到【手机淘宝】即可查看"));
         assertTrue(text(share, R.id.createShare_tvContent).matches("(?s).*【抢购价】27元.*复制这条信息￥[0-9a-f]+￥到.*"));
         TestServer.await(() -> !share.getLocalPic().isEmpty());

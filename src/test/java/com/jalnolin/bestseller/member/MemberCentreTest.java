@@ -2,6 +2,7 @@ package com.jalnolin.bestseller.member;
 
 import android.view.ViewGroup;
 
+import com.jalnolin.bestseller.PaidMember;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.business.ui.activitys.BlackGoldMemberActivity;
@@ -27,6 +28,7 @@ public class MemberCentreTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        PaidMember.make("13800138000");
         TestServer.loginSeedUser();
     }
 

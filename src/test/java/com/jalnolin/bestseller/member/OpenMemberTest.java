@@ -3,6 +3,7 @@ package com.jalnolin.bestseller.member;
 import android.view.View;
 import android.widget.EditText;
 
+import com.jalnolin.bestseller.PaidMember;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
 import com.jalnolin.bestseller.business.data.PayActivity;
@@ -113,7 +114,8 @@ public class OpenMemberTest {
     }
 
     @Test
-    public void aMemberCannotBuyAgain() {
+    public void aMemberCannotBuyAgain() throws Exception {
+        PaidMember.make("13800138000");
         TestServer.loginSeedUser();
         click(Robolectric.buildActivity(BuyMemberActivity.class).setup().get().findViewById(R.id.buyMember_btnBuy));
         assertEquals("您已是黑金会员不能重复购买！", ShadowToast.getTextOfLatestToast());
