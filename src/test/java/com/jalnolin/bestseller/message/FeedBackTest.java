@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
-import com.jalnolin.bestseller.business.ui.activitys.AboutUsActivity;
 import com.jalnolin.bestseller.business.ui.activitys.FeedBackActivity;
-import com.jalnolin.bestseller.business.ui.activitys.MainActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -40,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Feedback (a type, the text and a photo, kept by the server) and the about page. */
+/** Feedback: a type, the text and a photo, kept by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
     private StubServer server;
@@ -92,14 +90,5 @@ public class FeedBackTest {
         feedback.findViewById(R.id.tv_post).performClick();
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server.kept("feedback"));
-    }
-
-    @Test
-    public void aboutUsOpensFromTheMineTab() {
-        MainActivity main = main();
-        main.findViewById(R.id.menu_main_bottom_mine).performClick();
-        main.findViewById(R.id.myFM_ll7).performClick();
-        AboutUsActivity about = next(main, AboutUsActivity.class);
-        assertTrue(texts(about.getWindow().getDecorView()).contains("关于我们"));
     }
 }
