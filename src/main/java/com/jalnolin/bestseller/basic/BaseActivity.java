@@ -1,13 +1,11 @@
 package com.jalnolin.bestseller.basic;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 
 import butterknife.ButterKnife;
@@ -16,7 +14,6 @@ import butterknife.Unbinder;
 import com.jalnolin.bestseller.business.ui.view.XToolBar;
 import com.jalnolin.bestseller.utils.LoadingDialogs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +21,7 @@ import java.util.List;
  * model, then runs the hooks in order: initToolBar, onSettingToolbar, initView, addListener,
  * onRequestData. The @Viewable permissions are asked for last.
  */
-public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivity {
+public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivity implements Permissions.Page {
     private static final int REQUEST_PERMISSIONS = 1000;
 
     protected final String TAG = getClass().getSimpleName();
@@ -111,33 +108,19 @@ public abstract class BaseActivity<VM extends ViewModel> extends AppCompatActivi
     }
 
     private void requestPermissions(String[] permissions) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        if (denied.isEmpty()) {
+        String[] missing = Permissions.missing(this, permissions);
+        if (missing.length == 0) {
             allPermissionsOk(permissions);
         } else {
-            ActivityCompat.requestPermissions(this, denied.toArray(new String[0]), REQUEST_PERMISSIONS);
+            ActivityCompat.requestPermissions(this, missing, REQUEST_PERMISSIONS);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS) return;
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (denied.isEmpty()) {
-            allPermissionsOk(getClass().getAnnotation(Viewable.class).needPermissions());
-        } else {
-            permissionsDenied(denied);
+        if (requestCode == REQUEST_PERMISSIONS) {
+            Permissions.onResult(this, permissions, grantResults);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.jalnolin.bestseller.basic;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
@@ -24,7 +22,6 @@ import com.jalnolin.bestseller.router.ActivityBridge;
 import com.jalnolin.bestseller.utils.BarUtils;
 import com.jalnolin.bestseller.utils.LoadingDialogs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +29,7 @@ import java.util.List;
  * views, builds the view model and runs initView, addListener and onRequestData, then asks for
  * the @Viewable permissions.
  */
-public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
+public abstract class BaseFragment<VM extends ViewModel> extends Fragment implements Permissions.Page {
     private static final int REQUEST_PERMISSIONS = 1001;
 
     protected final String TAG = getClass().getSimpleName();
@@ -150,33 +147,19 @@ public abstract class BaseFragment<VM extends ViewModel> extends Fragment {
     }
 
     private void requestPermissions(String[] permissions) {
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permission);
-            }
-        }
-        if (denied.isEmpty()) {
+        String[] missing = Permissions.missing(mActivity, permissions);
+        if (missing.length == 0) {
             allPermissionsOk(permissions);
         } else {
-            requestPermissions(denied.toArray(new String[0]), REQUEST_PERMISSIONS);
+            requestPermissions(missing, REQUEST_PERMISSIONS);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS) return;
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (denied.isEmpty()) {
-            allPermissionsOk(getClass().getAnnotation(Viewable.class).needPermissions());
-        } else {
-            permissionsDenied(denied);
+        if (requestCode == REQUEST_PERMISSIONS) {
+            Permissions.onResult(this, permissions, grantResults);
         }
     }
 

@@ -41,47 +41,15 @@ public class FansModel {
             return rows;
         }
 
-        public static class RowsBean {
+        /**
+         * A fan's row: the same as the row of a fan's own fans, with the fan's id.
+         */
+        public static class RowsBean extends YouFansModel.RowsBean {
 
             private int userId;
-            private String image;
-            private String name;
-            private String mobile;
-            private float contribute;
-            private int isVisitor;
-            private String type;
-            private String gmtCreate;
 
             public int getUserId() {
                 return userId;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public float getContribute() {
-                return contribute;
-            }
-
-            public int getIsVisitor() {
-                return isVisitor;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public String getGmtCreate() {
-                return gmtCreate;
             }
         }
     }
