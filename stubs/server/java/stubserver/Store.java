@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -43,10 +41,7 @@ class Store {
     static Store load() {
         try {
             Path p = Paths.get(System.getProperty("stubserver.data", "stubs/server/data/store.json"));
-            if (Files.exists(p)) return new Store(JsonParser.parseString(shift(Files.readString(p))).getAsJsonObject());
-            try (InputStream in = Store.class.getResourceAsStream("/store.json")) {
-                return new Store(JsonParser.parseString(shift(new String(in.readAllBytes(), StandardCharsets.UTF_8))).getAsJsonObject());
-            }
+            return new Store(JsonParser.parseString(shift(Files.readString(p))).getAsJsonObject());
         } catch (Exception e) {
             throw new IllegalStateException("cannot read store.json (set -Dstubserver.data=<path>)", e);
         }

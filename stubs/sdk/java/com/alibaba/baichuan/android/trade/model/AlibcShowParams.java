@@ -4,6 +4,7 @@ package com.alibaba.baichuan.android.trade.model;
 import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
 
 public class AlibcShowParams {
+    // The getters let the callers' Kotlin set these as properties.
     private OpenType openType;
     private String clientType;
     private String backUrl;

@@ -2,8 +2,8 @@
 package com.alibaba.baichuan.trade.biz.core.taoke;
 
 public class AlibcTaokeParams {
+    // getPid lets the callers' Kotlin set the pid as a property.
     private String pid;
-    private String adzoneid;
 
     public AlibcTaokeParams(String pid, String unionId, String subPid) {
         this.pid = pid;
@@ -18,6 +18,5 @@ public class AlibcTaokeParams {
     }
 
     public void setAdzoneid(String adzoneid) {
-        this.adzoneid = adzoneid;
     }
 }
