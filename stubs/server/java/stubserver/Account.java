@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the account routes (SMS codes, register, logins, passwords, user detail).
 package stubserver;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the income, profit, fans and invitation routes.
 package stubserver;
 
 import com.google.gson.JsonArray;

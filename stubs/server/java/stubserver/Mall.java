@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the mall routes (product feeds, search, item detail, share, rebate orders).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the membership, gift, task, shop and payment routes (payments stay unpaid).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the car library, credit/loan, top-up, image upload and version routes.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the notice, message, banner, help-centre and feedback routes.
 package stubserver;
 
 import com.google.gson.JsonElement;

@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: its in-memory store, loaded from data/store.json.
 package stubserver;
 
 import com.google.gson.JsonArray;

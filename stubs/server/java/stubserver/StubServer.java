@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the HTTP server, routing, envelopes and token; main() runs it alone.
 package stubserver;
 
 import com.google.gson.Gson;

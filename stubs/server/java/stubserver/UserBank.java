@@ -1,3 +1,4 @@
+// Replacement server for the app's backend: the address, region, bank-card and withdrawal routes.
 package stubserver;
 
 import com.google.gson.JsonArray;
