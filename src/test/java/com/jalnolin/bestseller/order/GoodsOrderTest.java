@@ -12,6 +12,7 @@ import com.jalnolin.bestseller.business.ui.activitys.OrderPaySuccessActivity;
 import com.jalnolin.bestseller.business.ui.activitys.RechargeActivity;
 import com.jalnolin.bestseller.business.ui.activitys.SubmitOrderActivity;
 import com.jalnolin.bestseller.business.ui.activitys.SubmitOrderPayActivity;
+import com.jalnolin.bestseller.business.view_model.AddAddressModel;
 import com.jalnolin.bestseller.business.view_model.GoodsOrderInfoViewModel;
 import com.jalnolin.bestseller.business.view_model.SubmitOrderViewModel;
 import com.jalnolin.bestseller.cache.UserCache;
@@ -113,6 +114,45 @@ public class GoodsOrderTest {
         SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
         click(submit, R.id.submitOrder_btnSave);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSoldOutFirstOptionIsLeftToPick() {
+        TestServer.loginSeedUser();
+        SubmitOrderViewModel vm = new SubmitOrderViewModel(RuntimeEnvironment.getApplication());
+        vm.saveOrders(20, "601", 451);                                                 // 标准款's whole stock
+        TestServer.await(() -> vm.saveOrdersData().getValue() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("GoodsId", 45);
+        GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+        text(goods.findViewById(R.id.goodsInfo_tv1), "车载手机支架");
+        click(goods, R.id.goodsInfo_btnBuy);
+        View pop = TopUpTest.latestDialog();
+        assertEquals("请选择:款式", text(pop, R.id.popGoodsInfo_tvColor));
+        assertEquals("¥49", text(pop, R.id.popGoodsInfo_tvSprice));
+        assertFalse(pop.findViewById(R.id.popGoodsInfo_btn).isEnabled());
+        TopUpTest.inDialog("豪华款");
+        click(pop.findViewById(R.id.popGoodsInfo_btn));
+        SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
+        assertEquals("85.00", text(submit, R.id.submitOrder_tvPrice));                   // 79 + 6 freight
+    }
+
+    @Test
+    public void theAddressPickedOnTheGoodsPageIsTheOrders() {
+        TestServer.loginSeedUser();
+        new AddAddressModel(RuntimeEnvironment.getApplication()).onAddAddress("张晓明", "13800138000", "上海市", "上海市", "徐汇区漕溪路1号", false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class).putExtra("GoodsId", 45);
+        GoodsInfoActivity goods = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
+        text(goods.findViewById(R.id.goodsInfo_tvAddress), "北京市北京市");
+        click(goods, R.id.goodsInfo_btnBuy);                                           // the pop is built here
+        click(TopUpTest.latestDialog().findViewById(R.id.popGoodsInfo_ivClose));
+        click(goods, R.id.goodsInfo_llAddress);
+        MyAddressActivity pick = next(goods, MyAddressActivity.class);
+        clickRow(pick.findViewById(R.id.recycler_view), "徐汇区漕溪路1号");
+        assertEquals("上海市上海市", text(goods, R.id.goodsInfo_tvAddress));
+        click(goods, R.id.goodsInfo_btnBuy);
+        click(TopUpTest.latestDialog().findViewById(R.id.popGoodsInfo_btn));
+        SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
+        assertEquals("上海市上海市徐汇区漕溪路1号", text(submit, R.id.submitOrder_tvAddress));
     }
 
     @Test

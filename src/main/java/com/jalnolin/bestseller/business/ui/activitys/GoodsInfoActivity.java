@@ -182,8 +182,8 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
     }
 
     /**
-     * The popup is built once, and setData runs only then. The spec list, address and info
-     * captured on the first open are what it keeps, even if newer data arrives later.
+     * The popup is built on the first open, and again after an address is picked; setData runs
+     * only then, so it keeps the spec list, address and info of that moment.
      */
     private void initSelectPop() {
         //选择属性
@@ -367,5 +367,6 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
         mAddressModel = addressModel;
         addressId = mAddressModel.getId();
         goodsInfoTvAddress.setText(mAddressModel.getProvince() + mAddressModel.getCity());
+        pop = null;
     }
 }

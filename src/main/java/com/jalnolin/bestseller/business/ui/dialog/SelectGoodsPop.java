@@ -315,10 +315,10 @@ public class SelectGoodsPop extends Dialog {
             String str = popGoodsInfoTvSelectNum.getText().toString() + "件";
             mCallback.onSelect(selectInfo.toString() + str);
         } else {
-            Glide.with(context).load(selectedSku.getImage()).into(popGoodsInfoIvGoods);
-            popGoodsInfoTvSprice.setText(String.format(priceFormat, selectedSku.getShowPrice()));
+            Glide.with(context).load(sku.getImage()).into(popGoodsInfoIvGoods);
+            popGoodsInfoTvSprice.setText(String.format(priceFormat, sku.getShowPrice()));
             popGoodsInfoBtn.setEnabled(false);
-            popGoodsInfoTvColor.setText("请选择:" + SkuSelectScrollView.getJsonToSkuAttributes(selectedSku).get(0).getKey());
+            popGoodsInfoTvColor.setText("请选择:" + SkuSelectScrollView.getJsonToSkuAttributes(sku).get(0).getKey());
             setHaveSelect(false);
             mCallback.reUnSelect();
         }
