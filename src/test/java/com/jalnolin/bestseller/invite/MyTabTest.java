@@ -60,7 +60,7 @@ public class MyTabTest {
         MainActivity main = myTab();
         assertEquals("请登录", text(main, R.id.myFM_tvName));
         assertEquals("0", text(main, R.id.myFM_tvAll));
-        for (int id : new int[]{R.id.myFM_ll1, R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_llJiang, R.id.myFM_llMember, R.id.myFM_ll8}) {
+        for (int id : new int[]{R.id.myFM_ll1, R.id.myFM_ll3, R.id.myFM_ll4, R.id.myFM_llJiang, R.id.myFM_llYao, R.id.myFM_llMember, R.id.myFM_ll8}) {
             main.findViewById(id).performClick();
             started(main, PhoneLoginActivity.class);
         }

@@ -230,6 +230,10 @@ class MyFragment : BaseFragment<MyViewModel>() {
         })
         //我的成就-邀请好友
         requireView().findViewById<LinearLayout>(R.id.myFM_llYao).setOnClickListener {
+            if (!LoginHelper.isLogin()) {
+                ActivityBridge.toLoginPwdActivity(mActivity)
+                return@setOnClickListener
+            }
             mActivity.startActivity(Intent(mActivity, InviteJoinActivity::class.java))
         }
         requireView().findViewById<LinearLayout>(R.id.myFM_llMember).setOnClickListener {
