@@ -93,6 +93,23 @@ public class MyOrderTest {
     }
 
     @Test
+    public void switchingListsStartsFromAllWithoutSearch() {
+        MyOrderActivity orders = orders();
+        View list = orders.findViewById(R.id.recyclerView);
+        text(list, "无线蓝牙耳机");
+        type(orders, R.id.myOrder_edSearch, "音箱");
+        click(orders, R.id.myOrder_ivSearch);
+        TestServer.await(() -> !has(list, "无线蓝牙耳机"));
+        click(orders, R.id.myOrder_tvOrder2);                      // standard orders: no search
+        text(list, "招商银行信用卡");
+        click(orders, R.id.myOrder_ll4);                           // 已审核
+        TestServer.await(() -> !has(list, "招商银行信用卡"));
+        click(orders, R.id.myOrder_tvOrder1);
+        click(orders, R.id.myOrder_tvOrder2);                      // back under 全部
+        text(list, "招商银行信用卡");
+    }
+
+    @Test
     public void saveWithoutPicturesIsRefused() {
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
                 new Intent().putExtra("uoNum", "A20260001")).setup().get();

@@ -145,6 +145,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderViewModel> implements M
     private void initListType() {
         initTabView();
         resetTabView(myOrderView1);
+        mUoStatus = null;
+        mApplyStatus = null;
         if (listType == 1) {
             //商城订单
             myOrderTv2.setText("待返佣");
@@ -469,13 +471,13 @@ public class MyOrderActivity extends BaseActivity<MyOrderViewModel> implements M
                 break;
             case R.id.myOrder_tvOrder1:
                 listType = 1;
-                initListType();
                 setSearchContent(1);
+                initListType();
                 break;
             case R.id.myOrder_tvOrder2:
                 listType = 2;
-                initListType();
                 setSearchContent(2);
+                initListType();
                 break;
             default:
                 break;
