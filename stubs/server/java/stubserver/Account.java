@@ -51,6 +51,7 @@ class Account {
         // register / login
         sv.post("/activity/user/registerOrLogin", r -> {
             String mobile = r.need("mobile", "手机号");
+            if (st.userByMobile(mobile) == null) st.inviter(r.s("invitationCode"));
             st.checkSms(mobile, r.need("verificationCode", "验证码"));
             JsonObject u = st.userByMobile(mobile);
             if (u != null && r.s("secret") != null) throw new StubServer.Fail("该手机号已注册");
@@ -149,6 +150,7 @@ class Account {
             if (!id.matches("\\d{17}[\\dXx]")) throw new StubServer.Fail("身份证号格式不正确");
             u.addProperty("idCard", id);
             u.addProperty("name", name);
+            u.addProperty("authStatus", 1);
             return null;
         });
         sv.get("/activity/push/getPersonInfo", r -> {

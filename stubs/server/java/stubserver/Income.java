@@ -94,7 +94,9 @@ class Income {
         });
         sv.post("/activity/account/getOrderDetail", r -> {
             JsonObject x = st.own("ledger", "id", r.s("id"), r.user());
-            return Store.pick(x, "orderNo", "mobile", "gmtCreate", "name", "levelName", "coefficient", "rebate", "proName", "proMoney", "proDetail");
+            JsonObject o = Store.pick(x, "orderNo", "mobile", "gmtCreate", "levelName", "coefficient", "rebate", "proName", "proMoney", "proDetail");
+            o.addProperty("name", s(st.byId("proTypes", s(st.find("products", "proName", s(x, "proName")), "typeId")), "typeDesc"));   // the product's type
+            return o;
         });
         sv.get("/activity/push/achievement", r -> {
             JsonObject u = r.user();
@@ -149,8 +151,9 @@ class Income {
             JsonObject u = r.user();
             List<JsonObject> rows = new ArrayList<>();
             double in = 0, out = 0;
+            int status = r.i("orderStatus", 0);   // as achievementInfo's status: 1 pending, 2 lapsed; 0 what has come in and gone out
             for (JsonObject x : st.mine("ledger", u)) {
-                if (i(x, "status") != 1) continue;
+                if (i(x, "status") != (status == 0 ? 1 : status == 1 ? 0 : 2)) continue;
                 JsonObject o = Store.pick(x, "name", "source", "inviteLevel");
                 o.addProperty("id", s(x, "orderNo"));
                 o.addProperty("enterMoney", s(x, "rebate"));
@@ -158,7 +161,7 @@ class Income {
                 stamp(o, s(x, "gmtCreate"));
                 rows.add(o);
             }
-            for (JsonObject w : st.mine("withdrawals", u)) {
+            if (status == 0) for (JsonObject w : st.mine("withdrawals", u)) {
                 JsonObject o = Store.pick(w, "id");
                 o.addProperty("name", s(w, "memo"));
                 o.addProperty("outMoney", s(w, "amount"));

@@ -128,9 +128,7 @@ class Store {
     JsonObject userByMobile(String mobile) { return find("users", "mobile", mobile); }
 
     JsonObject createUser(String mobile, String invitationCode) {
-        if (invitationCode == null || invitationCode.isEmpty()) throw new StubServer.Fail("请填写邀请码");
-        JsonObject inviter = find("users", "invitationCode", invitationCode);
-        if (inviter == null) throw new StubServer.Fail("邀请码不存在");
+        JsonObject inviter = inviter(invitationCode);
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new StubServer.Fail("手机号格式不正确");
         JsonObject u = new JsonObject();
         u.addProperty("id", newId());
@@ -146,6 +144,14 @@ class Store {
         u.addProperty("gmtCreateTime", now());
         arr("users").add(u);
         return u;
+    }
+
+    /** The user whose invitation code this is, else a failure. */
+    JsonObject inviter(String invitationCode) {
+        if (invitationCode == null || invitationCode.isEmpty()) throw new StubServer.Fail("请填写邀请码");
+        JsonObject inviter = find("users", "invitationCode", invitationCode);
+        if (inviter == null) throw new StubServer.Fail("邀请码不存在");
+        return inviter;
     }
 
     private String newInvitationCode() {

@@ -114,6 +114,7 @@ class UserBank {
             st.arr("pendingBinds").remove(p);
             if (s(u, "idCard").isEmpty() && p.has("idCard")) u.addProperty("idCard", s(p, "idCard"));
             if (s(u, "name").isEmpty() && p.has("name")) u.addProperty("name", s(p, "name"));
+            if (s(u, "idCard").equals(s(p, "idCard")) && s(u, "name").equals(s(p, "name"))) u.addProperty("authStatus", 1);
             JsonObject c = Store.pick(p, "userId", "bankCardNo", "openingBank", "branch", "mobile");
             c.addProperty("id", st.newId());
             c.addProperty("isDefault", st.mine("cards", u).isEmpty() ? 1 : 0);

@@ -64,6 +64,9 @@ public class RegisterTest {
         type(sms, R.id.et_sms_code, server.lastSmsCode(NEW));
         click(sms, R.id.tv_sure);
         RegisterActivity invite = next(sms, RegisterActivity.class);
+        type(invite, R.id.et_invite_code, "XX0000");
+        click(invite, R.id.tv_sure);
+        TestServer.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));  // the code is still good for a retry
         type(invite, R.id.et_invite_code, "JN8888");
         click(invite, R.id.tv_sure);                                   // user/registerOrLogin
         next(invite, RegisterSuccessActivity.class);

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -62,8 +63,8 @@ public class IncomeTest {
     public void summaryShowsTheLedgerAndOpensWithdrawal() {
         TestServer.loginSeedUser();
         MainActivity main = incomeTab();
-        assertEquals("1000", ((TextView) main.findViewById(R.id.incomeFM_tv2)).getText().toString());
-        assertEquals("95.5", ((TextView) main.findViewById(R.id.incomeFM_tv6)).getText().toString());
+        assertEquals(List.of("可提现余额", "1000", "累计收益(元)", "525.5", "已提现", "0", "粉丝收益", "95.5"),
+                texts((View) main.findViewById(R.id.incomeFM_tv2).getParent().getParent()));   // each value under its caption
         main.findViewById(R.id.incomeFM_tv3).performClick();
         assertEquals(1000f, started(main, WithdrawActivity.class).getFloatExtra("account_balance", 0), 0.01);
     }
@@ -133,6 +134,12 @@ public class IncomeTest {
         BillDetailActivity bill = next(funds, BillDetailActivity.class);
         shows(bill.getWindow().getDecorView(), R.id.billDetail_tv8, "提现");
         assertEquals("¥ 100", ((TextView) bill.findViewById(R.id.billDetail_tv3)).getText().toString());
+        funds.findViewById(R.id.fundsDetail_tvFilter).performClick();
+        IncomeFilterActivity filter = next(funds, IncomeFilterActivity.class);
+        filter.findViewById(R.id.InComeFilter_ll8).performClick();   // 未到账: today's pending rebate alone
+        filter.findViewById(R.id.InComeFilter_btnTrue).performClick();
+        shows(root, R.id.fundsDetail_tv1, "收入：¥80");
+        assertEquals("提现：¥0", ((TextView) funds.findViewById(R.id.fundsDetail_tv2)).getText().toString());
     }
 
     @Test

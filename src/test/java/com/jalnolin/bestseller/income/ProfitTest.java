@@ -62,6 +62,7 @@ public class ProfitTest {
     public void calendarMarksRebateDaysAndListsADaysOrders() {
         AchievementActivity a = open(AchievementActivity.class, new Intent());
         text(a.findViewById(R.id.tv_total_earn_value), "525.5");
+        assertEquals("昨日收益", texts((View) a.findViewById(R.id.tv_day_earn_value).getParent()).get(0));
         ViewPager pager = a.findViewById(R.id.view_pager);
         Calendar first = Calendar.getInstance();
         int month = first.get(Calendar.MONTH), today = first.get(Calendar.DAY_OF_MONTH);
@@ -79,6 +80,7 @@ public class ProfitTest {
         OrderDetailActivity detail = next(a, OrderDetailActivity.class);
         shows(detail.getWindow().getDecorView(), R.id.tv_order_value, "R00009001");
         assertEquals("80元", ((TextView) detail.findViewById(R.id.tv_bonus_value)).getText().toString());
+        assertEquals("信用卡", ((TextView) detail.findViewById(R.id.tv_product_type_value)).getText().toString());
     }
 
     @Test
@@ -99,6 +101,8 @@ public class ProfitTest {
         clickRow(list, "车主贷");
         ProfitDetailActivity detail = next(a, ProfitDetailActivity.class);
         shows(detail.getWindow().getDecorView(), R.id.tv_date_value, "车主贷");
+        assertEquals(List.of("产品类型", "消费金融", "产品名称", "车主贷"),      // each value under its caption
+                texts((View) detail.findViewById(R.id.tv_date_value).getParent().getParent()).subList(2, 6));
         assertEquals("150元", ((TextView) detail.findViewById(R.id.tv_bonus_value)).getText().toString());
     }
 

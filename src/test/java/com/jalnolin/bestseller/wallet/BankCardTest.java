@@ -1,5 +1,6 @@
 package com.jalnolin.bestseller.wallet;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -74,6 +75,31 @@ public class BankCardTest {
         View kept = Robolectric.buildActivity(MyBankActivity.class).setup().get().findViewById(R.id.recy_bank);
         text(kept, "建设银行");                                           // bank/unbindBankCard: the server dropped it
         assertFalse(texts(kept).contains("中国工商银行"));
+    }
+
+    /** The 白金会员 path (ReceiveMember → 实名认证): a card bound in the user's own name and ID number verifies the user. */
+    @Test
+    public void bindingInTheUsersNameVerifiesTheUser() {
+        TestServer.login("13900139001", "123456");   // 李娜, not verified yet
+        Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
+        AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, new Intent().putExtra("title", "实名认证")).setup().get();
+        ((EditText) add.findViewById(R.id.edit_name)).setText("李娜");
+        ((EditText) add.findViewById(R.id.edit_id_card)).setText("44030119920101002X");
+        click(add.findViewById(R.id.ll_choose_bank_name));
+        View picker = dialog(add).requireView();
+        click(text(picker, "建设银行"));
+        click(picker.findViewById(R.id.tv_confirm));
+        ((EditText) add.findViewById(R.id.edit_bank_card)).setText("6217000010012345678");
+        ((EditText) add.findViewById(R.id.et_phone_num)).setText("13900139001");
+        click(add.findViewById(R.id.tv_get_code));
+        confirmDialog(add);
+        TestServer.await(() -> server.lastSmsCode("13900139001") != null);
+        ((EditText) add.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("13900139001"));
+        click(add.findViewById(R.id.tv_sure));
+        TestServer.await(add::isFinishing);
+        Robolectric.buildActivity(PersonalInformationActivity.class).setup();     // user/detail: what the server kept
+        TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel().getAuthStatus() == 1);
     }
 
     @Test

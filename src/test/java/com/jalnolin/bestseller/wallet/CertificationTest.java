@@ -30,6 +30,7 @@ public class CertificationTest {
 
     @Test
     public void certifies() {
+        TestServer.login("13900139001", "123456");   // not verified yet
         CertificationActivity cert = Robolectric.buildActivity(CertificationActivity.class).setup().get();
         ((EditText) cert.findViewById(R.id.edit_name)).setText("王芳");
         ((EditText) cert.findViewById(R.id.edit_id_card)).setText("44030119920101002X");
@@ -40,6 +41,7 @@ public class CertificationTest {
         TestServer.await(() -> UserCache.getInstance().getCachedUserInfoModel() != null);
         assertEquals("44030119920101002X", UserCache.getInstance().getCachedUserInfoModel().getIdCard());
         assertEquals("王芳", UserCache.getInstance().getCachedUserInfoModel().getName());
+        assertEquals(1, UserCache.getInstance().getCachedUserInfoModel().getAuthStatus());
     }
 
     @Test

@@ -44,7 +44,7 @@ class FundsDetailActivity : BaseActivity<FundsDetailViewModel>(), FundsDetailAda
     private var searchName = ""
     private var startTime = ""
     private var endTime = ""
-    private var orderStatus = 2
+    private var orderStatus = 0
     private var listData: MutableList<FundsDetailModel.ListBean.RowsBean> = ArrayList()
 
     override fun onSettingToolbar() {
