@@ -48,14 +48,7 @@ public class BankCardTest {
 
         click(banks.findViewById(R.id.tv_add_bank_card));
         AddBankCardActivity add = next(banks, AddBankCardActivity.class);
-        click(add.findViewById(R.id.ll_choose_bank_name));
-        View picker = dialog(add).requireView();
-        click(text(picker, "建设银行"));
-        click(picker.findViewById(R.id.tv_confirm));
-        ((EditText) add.findViewById(R.id.edit_bank_card)).setText("6217000010012345678");
-        ((EditText) add.findViewById(R.id.et_phone_num)).setText("13800138000");
-        click(add.findViewById(R.id.tv_get_code));
-        confirmDialog(add);                                    // the captcha, then the SMS
+        askForCode(add, "13800138000");                         // the captcha, then the SMS
         TestServer.await(() -> new ViewModelProvider(add).get(AddBankCardModel.class).getBindInfoMutableLiveData().getValue() != null);
         String code = server.lastSmsCode("13800138000");
 
@@ -86,14 +79,7 @@ public class BankCardTest {
         AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class, new Intent().putExtra("title", "实名认证")).setup().get();
         ((EditText) add.findViewById(R.id.edit_name)).setText("李娜");
         ((EditText) add.findViewById(R.id.edit_id_card)).setText("44030119920101002X");
-        click(add.findViewById(R.id.ll_choose_bank_name));
-        View picker = dialog(add).requireView();
-        click(text(picker, "建设银行"));
-        click(picker.findViewById(R.id.tv_confirm));
-        ((EditText) add.findViewById(R.id.edit_bank_card)).setText("6217000010012345678");
-        ((EditText) add.findViewById(R.id.et_phone_num)).setText("13900139001");
-        click(add.findViewById(R.id.tv_get_code));
-        confirmDialog(add);
+        askForCode(add, "13900139001");
         TestServer.await(() -> server.lastSmsCode("13900139001") != null);
         ((EditText) add.findViewById(R.id.et_sms_code)).setText(server.lastSmsCode("13900139001"));
         click(add.findViewById(R.id.tv_sure));
@@ -110,5 +96,17 @@ public class BankCardTest {
         AddBankCardActivity add = next(info, AddBankCardActivity.class);
         click(add.findViewById(R.id.tv_get_code));
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fills in a 建设银行 card and the phone, then asks for the SMS code past the captcha. */
+    private static void askForCode(AddBankCardActivity add, String phone) {
+        click(add.findViewById(R.id.ll_choose_bank_name));
+        View picker = dialog(add).requireView();
+        click(text(picker, "建设银行"));
+        click(picker.findViewById(R.id.tv_confirm));
+        ((EditText) add.findViewById(R.id.edit_bank_card)).setText("6217000010012345678");
+        ((EditText) add.findViewById(R.id.et_phone_num)).setText(phone);
+        click(add.findViewById(R.id.tv_get_code));
+        confirmDialog(add);
     }
 }
