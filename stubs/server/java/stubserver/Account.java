@@ -64,6 +64,7 @@ class Account {
         });
         sv.post("/activity/user/register", r -> {
             String mobile = r.need("mobile", "手机号");
+            if (st.userByMobile(mobile) == null) st.inviter(r.s("invitationCode"));
             st.checkSms(mobile, r.need("verificationCode", "验证码"));
             if (st.userByMobile(mobile) != null) throw new StubServer.Fail("该手机号已注册");
             JsonObject u = st.createUser(mobile, r.s("invitationCode"));
@@ -111,6 +112,7 @@ class Account {
         });
         sv.post("/activity/push/loginOrRegByWX", r -> {
             String mobile = r.need("mobile", "手机号");
+            if (st.userByMobile(mobile) == null) st.inviter(r.s("invitationCode"));
             st.checkSms(mobile, r.need("verificationCode", "验证码"));
             JsonObject u = st.userByMobile(mobile);
             if (u == null) u = st.createUser(mobile, r.s("invitationCode"));

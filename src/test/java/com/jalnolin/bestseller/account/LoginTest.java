@@ -108,6 +108,9 @@ public class LoginTest {
         confirmDialog(bind);
         TestServer.await(() -> server.lastSmsCode("13600136000") != null);
         type(bind, R.id.et_sms_code, server.lastSmsCode("13600136000"));
+        type(bind, R.id.et_invite_code, "QQ0000");
+        click(bind, R.id.tv_sure);
+        TestServer.await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));  // the code is still good for a retry
         type(bind, R.id.et_invite_code, "JN8888");
         click(bind, R.id.tv_sure);                                     // push/loginOrRegByWX
         next(bind, RegisterSuccessActivity.class);
