@@ -39,6 +39,10 @@ final class Permissions {
      * Tells the page that all its permissions are granted, or which ones the user refused.
      */
     static void onResult(Page page, String[] permissions, int[] grantResults) {
+        if (permissions.length == 0 || grantResults.length == 0) {
+            // The request was interrupted or cancelled, so nothing was granted or refused.
+            return;
+        }
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
