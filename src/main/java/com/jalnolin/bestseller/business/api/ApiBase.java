@@ -132,7 +132,8 @@ public class ApiBase {
                                 e.printStackTrace();
                             }
                             return Observable.create((ObservableEmitter<BaseEntity<T>> e) -> {
-                                if (!baseEntity.isOK()) {
+                                // The image host answers status 0 on success, the only status that sets the list.
+                                if (baseEntity.getDataList() != null) {
                                     e.onNext(baseEntity);
                                 } else {
                                     e.onError(baseEntity.getException());
