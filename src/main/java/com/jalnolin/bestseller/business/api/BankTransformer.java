@@ -22,8 +22,8 @@ public class BankTransformer {
     public static <T> Observable<BaseEntity<T>> onBindCardGetSmsCode( Map<String, Object> requestMap,Class<T> clazz) {
         BankService bankService = RetrofitClient.getInstance().getRetrofitClient().create(BankService.class);
         String json = ApiHelper.getInstance().getGsonParser().toJson(requestMap);
-        // The full request JSON is written to the error log.
-        LogUtils.e("onBindCardGetSmsCode", "json : " + json);
+        // Only the request JSON length is written to the error log.
+        LogUtils.e("onBindCardGetSmsCode", "json length : " + json.length());
         RequestBody data = RequestBody.create(MediaType.parse(NetConstants.MediaTypes), json);
         return ApiBase.requestEntityWithStatus(bankService.bindCardSendMessage(data), clazz);
 
@@ -35,7 +35,7 @@ public class BankTransformer {
     public static <T> Observable<BaseEntity<T>> onBindBankCardSaveData(Map<String, Object> requestMap,Class<T> clazz) {
         BankService bankService = RetrofitClient.getInstance().getRetrofitClient().create(BankService.class);
         String json = ApiHelper.getInstance().getGsonParser().toJson(requestMap);
-        LogUtils.e("onBindCardGetSmsCode", "json : " + json);
+        LogUtils.e("onBindBankCardSaveData", "json length : " + json.length());
         RequestBody data = RequestBody.create(MediaType.parse(NetConstants.MediaTypes), json);
         return ApiBase.requestEntityWithStatus(bankService.bindBankCardSaveData(data), clazz);
     }
