@@ -74,7 +74,7 @@ public class CashRecord implements Parcelable {
     private String auditDesc;
 
     /**
-     * Order must match writeToParcel exactly. The four strings would silently trade values if
+     * Order must match writeToParcel exactly. The five strings would silently trade values if
      * reordered.
      */
     protected CashRecord(Parcel in) {
@@ -83,6 +83,7 @@ public class CashRecord implements Parcelable {
         memo = in.readString();
         auditStatus = in.readString();
         auditDesc = in.readString();
+        status = in.readString();
     }
 
     @Override
@@ -92,6 +93,7 @@ public class CashRecord implements Parcelable {
         dest.writeString(memo);
         dest.writeString(auditStatus);
         dest.writeString(auditDesc);
+        dest.writeString(status);
     }
 
     /**
