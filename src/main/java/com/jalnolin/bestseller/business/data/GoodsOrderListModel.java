@@ -9,6 +9,10 @@ public class GoodsOrderListModel {
 
     private List<RowsBean> rows;
 
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
     public static class RowsBean {
 
         private String orderId;
