@@ -28,7 +28,7 @@ public class Trade implements Parcelable {
 
     /**
      * Types 1 and 2 return color resource ids that still need resolving through Resources. Any
-     * other type returns the packed ARGB value 0xFFFFFFFF, not a resource id.
+     * other type returns the platform white color resource id, which also needs resolving.
      */
     public int getTextColor() {
         if (type == 1) {
@@ -36,7 +36,7 @@ public class Trade implements Parcelable {
         } else if (type == 2) {
             return R.color.c_78DA0F;
         } else {
-            return 0xFFFFFFFF;
+            return android.R.color.white;
         }
     }
 
