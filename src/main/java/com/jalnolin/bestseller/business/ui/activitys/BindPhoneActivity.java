@@ -246,6 +246,14 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneViewModel> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rxCountDownHelper != null) {
+            rxCountDownHelper.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void onCountDown(Long l) {
         // UI changes are posted through runOnUiThread. The null check skips updates after unbind
         // has cleared mTvTimer.
