@@ -190,12 +190,11 @@ public class CashOutActivity extends BaseActivity<CashOutModel> {
         if (StringUtils.isEmpty(text)) {
             return;
         }
-        // toInt gives 0 for text that is not a whole number, e.g. "150.5", so such amounts never
-        // trigger a fee request here.
-        int num = NumberUtils.toInt(text);
-        // A fee is requested only for whole amounts from 101 up to the balance. With a balance of
-        // 3000, both 100 and 5000 are skipped.
-        if (num <= 100 || num > mAccountBal) {
+        // toFloat keeps the decimal part, e.g. "150.5", and gives 0 for text that is not a number.
+        float num = NumberUtils.toFloat(text);
+        // A fee is requested only for amounts from 100 up to the balance. With a balance of
+        // 3000, both 99 and 5000 are skipped.
+        if (num < 100 || num > mAccountBal) {
             return;
         }
         viewModel.onGetCashOutFee(num);
@@ -235,8 +234,7 @@ public class CashOutActivity extends BaseActivity<CashOutModel> {
      * 全部提现
      */
     private void onWithdrawAll() {
-        // setText fires both watchers, but String.valueOf(250f) is "250.0", which toInt reads as
-        // 0. The fee is therefore requested explicitly on the next line.
+        // setText fires both watchers, and the fee is also requested explicitly on the next line.
         editInputMoney.setText(String.valueOf(mAccountBal));
         viewModel.onGetCashOutFee(mAccountBal);
     }
