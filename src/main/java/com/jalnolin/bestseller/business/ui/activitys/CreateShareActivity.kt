@@ -148,13 +148,14 @@ class CreateShareActivity : BaseActivity<CreateShareViewModel>(), CreateShareAda
         // Expects a MapDataBean under "TbInfoData2". Without that extra, the cast to a non-null
         // type throws.
         val tbData1 = intentExtra as MapDataBean
+        val requestedUrl = mImgUrl
         if (!TextUtils.isEmpty(mImgUrl)) {
 
             viewModel?.let {
                 // The dialog is dismissed on both success and failure. Only a non-empty path goes
                 // on to initLocalPath.
                 it.imageCreate(tbData1, mImgUrl, { localPath ->
-                    if (!localPath.isNullOrEmpty() && !TextUtils.isEmpty(localPath)) {
+                    if (!localPath.isNullOrEmpty() && !TextUtils.isEmpty(localPath) && requestedUrl == mImgUrl) {
                         initLocalPath(localPath, type)
                     }
                     dismiss()
@@ -169,11 +170,15 @@ class CreateShareActivity : BaseActivity<CreateShareViewModel>(), CreateShareAda
 
     private fun initLocalPath(pic: String, type: String = "") {
         // Loading the bitmap and writing the file run off the main thread. localPic is assigned
-        // here and read later by the click handlers.
+        // on the main thread while the same image is still selected, and read later by the click handlers.
+        val requestedUrl = mImgUrl
         Thread(Runnable {
             val finalBmp = ImageUtils.returnBitMap(pic)
-            localPic = ImageUtils.saceImageToLoacal(this@CreateShareActivity, finalBmp)
+            val savedPic = ImageUtils.saceImageToLoacal(this@CreateShareActivity, finalBmp)
             runOnUiThread(Runnable {
+                if (requestedUrl == mImgUrl) {
+                    localPic = savedPic
+                }
                 // Only the save button passes "save". The other callers just cache the file in
                 // localPic.
                 if (!TextUtils.isEmpty(type) && type == "save") {
@@ -278,10 +283,12 @@ class CreateShareActivity : BaseActivity<CreateShareViewModel>(), CreateShareAda
 
     override fun ItemListener(position: Int, url: String) {
         // The highlight moves even for an empty url, in which case mImgUrl is kept. localPic is
-        // not cleared, so sharing sends the image already built until createImg runs again.
+        // cleared when another image is picked, so sharing builds the new image first.
         createShareAdapter?.setCurrentPos(position)
-        if (url.isNotEmpty())
+        if (url.isNotEmpty() && url != mImgUrl) {
             mImgUrl = url
+            localPic = ""
+        }
     }
 
 
