@@ -136,7 +136,9 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
         onSetStatusBarColor();
 
         // The loading dialog is dismissed only in the response observer set up in addListener.
-        dialogs.show();
+        if (LoginHelper.isLogin()) {
+            dialogs.show();
+        }
 
     }
 
@@ -321,10 +323,13 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
                 if (dataList != null && dataList.size() > 0) {
                     dataList.clear();
                 }
-                // Search sends the typed text with fixed paging and type 0, but leaves mCurPage,
-                // mFilterName and mFilterType as they were. A later scroll page is then requested
-                // with those stored fields.
-                viewModel.getData(0, fansEdSearch.getText().toString(), 10, 0);
+                adapter.notifyDataSetChanged();
+                // Search stores the typed text as mFilterName with page 1 and type 0, so a later
+                // scroll page is requested with the same keyword.
+                mCurPage = 1;
+                mFilterName = fansEdSearch.getText().toString();
+                mFilterType = 0;
+                getData();
                 viewModel.hideKeyboard(fansEdSearch);
                 break;
             case R.id.fans_edFilter://筛选
@@ -424,6 +429,7 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
 
         // OK fetches with the chosen type. Reset first returns to type 0, page 1 and no keyword.
         btnOk.setOnClickListener(v -> {
+            mCurPage = 1;
             getDataNew();
             dismissPop(popupWindow);
         });
