@@ -108,7 +108,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackModel> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     // For example, 12 characters shows "12/240".
                     tvInputNum.setText(s.length() + "/" + 240);
                 }
