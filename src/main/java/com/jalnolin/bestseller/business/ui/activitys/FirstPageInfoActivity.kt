@@ -64,7 +64,7 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
     }
 
     private fun getExtra() {
-        // This dialog is dismissed only in getData's success and failure callbacks.
+        // This dialog is dismissed in getData's success and failure callbacks, or when no category is found.
         dialogs.show()
         if (intent.hasExtra("type")) {
             val type = intent.getIntExtra("type", -1)
@@ -109,6 +109,8 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
                     if (list != null && list.isNotEmpty()) {
                         mMaterialId = list[0].materialId
                         getDataNew()
+                    } else {
+                        dismiss()
                     }
                 }
             }
