@@ -105,7 +105,7 @@ class FundsDetailActivity : BaseActivity<FundsDetailViewModel>(), FundsDetailAda
                             fundsDetail_tv2.text = "提现：¥0"
                         }
                     }
-                    listData.addAll(rows!!)
+                    if (rows != null) listData.addAll(rows)
                     adapter?.notifyDataSetChanged()
                 }
             }, {
