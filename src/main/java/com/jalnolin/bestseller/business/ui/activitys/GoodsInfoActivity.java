@@ -182,8 +182,8 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
     }
 
     /**
-     * The popup is built on the first open, and again after an address is picked; setData runs
-     * only then, so it keeps the spec list, address and info of that moment.
+     * The popup is built on the first open, and again after goods info or an address arrives or
+     * an address is picked; setData runs only then, so it keeps the spec list, address and info of that moment.
      */
     private void initSelectPop() {
         //选择属性
@@ -287,6 +287,7 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
         if (dataWrapper != null) {
             mSpecList = dataWrapper.getList();
             mInfoData = dataWrapper;
+            pop = null;
             // The banner is built only for a non-empty image list; an empty or null list keeps the
             // previous banner.
             List<String> pictrueList = dataWrapper.getImgs();//轮播图
@@ -309,7 +310,7 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
             goodsInfoTvMemberNum.setText("¥ " + minPrice);
             // The non-member price (getPrice) is shown struck through, and the member price
             // (getShowPrice) is shown as the current price.
-            goodsInfoTvNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            goodsInfoTvNum.getPaint().setFlags(goodsInfoTvNum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             goodsInfoTvNum.setText("¥ " + maxPrice);
 
             if (!TextUtils.isEmpty(b_Image)) {
@@ -352,6 +353,7 @@ public class GoodsInfoActivity extends BaseActivity<GoodsInfoViewModel> {
                     mAddressModel = mList.get(i);
                     addressId = mAddressModel.getId();
                     goodsInfoTvAddress.setText(mAddressModel.getProvince() +  mAddressModel.getCity());
+                    pop = null;
                 }
             }
         }
