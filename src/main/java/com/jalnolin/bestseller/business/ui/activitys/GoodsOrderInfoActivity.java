@@ -226,8 +226,8 @@ public class GoodsOrderInfoActivity extends BaseActivity<GoodsOrderInfoViewModel
 
     private void setInfoData(GoodsOrderInfo goodsOrderInfo) {
         if (goodsOrderInfo != null) {
-            // setFlags replaces the paint's whole flag set with only the underline flag.
-            goodsOrderInfoTvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // The underline flag is added to the paint's existing flags.
+            goodsOrderInfoTvCopy.getPaint().setFlags(goodsOrderInfoTvCopy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             uoStatus = goodsOrderInfo.getUoStatus();
             logisticsNo = goodsOrderInfo.getLogisticsNo();
@@ -262,7 +262,7 @@ public class GoodsOrderInfoActivity extends BaseActivity<GoodsOrderInfoViewModel
                     break;
                 case 4:
                     goodsOrderInfoLlBottom.setVisibility(View.VISIBLE);
-                    goodsOrderInfoTvNames.setText("等待发货");
+                    goodsOrderInfoTvNames.setText("等待收货");
                     goodsOrderInfoTvTrue.setText("确认收货");
                     // INVISIBLE rather than GONE keeps the cancel view's space, so tvTrue stays in
                     // place.
