@@ -46,8 +46,7 @@ public class HelpCenterActivity  extends BaseActivity<HelpeCenterModel> {
     private QuestionCateAdapter mQueCateAdapter;
     private QuestionAdapter mQueAdapter;
     /**
-     * Category chosen by the last tap. It stays null until the first tap, even after the first
-     * category is preselected.
+     * Category chosen by the last tap, or the first category once it is preselected.
      */
     private QuestionCateModel mQueCateModel;
 
@@ -108,6 +107,7 @@ public class HelpCenterActivity  extends BaseActivity<HelpeCenterModel> {
                 QuestionCateModel model = mQueCateList.get(0);
                 if (model!=null) {
                     model.setSelected(true);
+                    mQueCateModel = model;
                     String cateId = model.getId()+"";
                     viewModel.getListByTypeId(cateId);
                 }
