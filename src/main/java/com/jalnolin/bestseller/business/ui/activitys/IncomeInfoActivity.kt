@@ -61,6 +61,7 @@ class IncomeInfoActivity : BaseActivity<IncomeViewModel>(), InComeInfoAdapter.on
     private fun getData() {
         val cachedUserInfoModel = UserCache.getInstance().cachedUserInfoModel
         if (cachedUserInfoModel == null || TextUtils.isEmpty(cachedUserInfoModel.id)) {
+            dismiss()
             return
         }
         val shopId = ""
@@ -77,14 +78,18 @@ class IncomeInfoActivity : BaseActivity<IncomeViewModel>(), InComeInfoAdapter.on
                     // current query.
                     if(rowsBeans != null && rowsBeans.size > 0){
                         isCanScroll = true
+                        listData.addAll(rowsBeans)
                     }
 
-                    listData.addAll(rowsBeans)
                     adapter?.notifyDataSetChanged()
                 }
             },
             {
                 dismiss()
+                if (!isCanScroll && mCurPage > 1) {
+                    mCurPage--
+                    isCanScroll = true
+                }
             })
     }
 
@@ -167,6 +172,7 @@ class IncomeInfoActivity : BaseActivity<IncomeViewModel>(), InComeInfoAdapter.on
         }
 
         views.visibility = View.VISIBLE
+        mCurPage = 1
         getDataNew()
     }
 
@@ -183,9 +189,9 @@ class IncomeInfoActivity : BaseActivity<IncomeViewModel>(), InComeInfoAdapter.on
             super.onScrolled(recyclerView, dx, dy)
             val lastVisibleItemPosition = mLayoutManager!!.findLastCompletelyVisibleItemPosition()
             // Paging is gated by isCanScroll: it is cleared before the next page is requested and
-            // set again only when a non-empty page arrives, so an empty page stops further
-            // loading. Only a downward scroll (dy > 0) that fully reveals the last item triggers
-            // it.
+            // set again when a non-empty page arrives or the request fails, so an empty page stops
+            // further loading. Only a downward scroll (dy > 0) that fully reveals the last item
+            // triggers it.
             if (recyclerView.layoutManager!!.itemCount - 1 == lastVisibleItemPosition && isCanScroll && dy > 0) {
                 isCanScroll = false
                 mCurPage++
