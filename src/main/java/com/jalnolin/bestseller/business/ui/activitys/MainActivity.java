@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<MainViewModel> implements MainFra
 
         //退出登录成功后刷新数据
         LiveEventBus.get(EventType.LOGOUT_SUCCESS.getValue())
-                .observeForever(data -> {
+                .observe(this, data -> {
                     ToastUtils.showShort("退出成功");
                     for (int i = 0; i < fragmentList.size(); i++) {
                         fragmentList.get(i).onLogoutSuccess();
