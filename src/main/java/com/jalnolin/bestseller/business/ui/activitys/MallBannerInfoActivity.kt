@@ -38,7 +38,7 @@ class MallBannerInfoActivity :
     private var mType: Int = -1
     /**
      * Page numbers start at 1. The scroll listener raises this by one each time the bottom is
-     * reached.
+     * reached while isCanScroll is set, and a failed page lowers it again.
      */
     private var mCurPage: Int = 1
 
@@ -87,11 +87,17 @@ class MallBannerInfoActivity :
                         isCanScroll=true
                     }
                     // New items are appended, so pages build up in order in the shared list.
-                    dataList.addAll(list)
+                    if (list != null) {
+                        dataList.addAll(list)
+                    }
                     adapter?.notifyDataSetChanged()
                 }
             }, {
                 dismiss()
+                if (!isCanScroll) {
+                    mCurPage -= 1
+                    isCanScroll = true
+                }
             })
     }
 
@@ -251,10 +257,11 @@ class MallBannerInfoActivity :
         // Load the next page once the scroll view reaches its bottom
         findViewById<NestedScrollView>(R.id.mallBannerInfo_NS).setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
             val inner = v.getChildAt(0)
-            // This is true only when the scroll sits exactly at the bottom. For example, with
-            // content 3000 px tall in a 1800 px view, it fires at scrollY 1200. It fires again
-            // every time the bottom is reached.
-            if (scrollY == inner.measuredHeight - v.measuredHeight) {
+            // This is true only when the scroll sits exactly at the bottom and isCanScroll is set;
+            // it is cleared while a page loads and stays cleared after an empty page. For example,
+            // with content 3000 px tall in a 1800 px view, it fires at scrollY 1200.
+            if (isCanScroll && scrollY == inner.measuredHeight - v.measuredHeight) {
+                isCanScroll = false
                 mCurPage += 1
                 getData()
             }
