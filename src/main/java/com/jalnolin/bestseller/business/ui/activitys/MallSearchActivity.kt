@@ -464,9 +464,10 @@ class MallSearchActivity : BaseActivity<MallSearchViewModel>(), MallSearchAdapte
             if (viewModel != null) {
                 // Results are appended to dataList, so pages pile up until getDataNew clears the
                 // list.
+                val requestAdapter = adapter3
                 viewModel.searchTb(mCurPage, mOrderBy, mContent, {
                     dismiss()
-                    if (it != null) {
+                    if (it != null && requestAdapter === adapter3) {
                         mallSearch_llResult.visibility = View.VISIBLE
                         mallSearch_llSearchHistory.visibility = View.GONE
 
@@ -478,7 +479,7 @@ class MallSearchActivity : BaseActivity<MallSearchViewModel>(), MallSearchAdapte
                                 isCanScroll = true
                                 mallSearch_searchRV.visibility = View.VISIBLE
                                 mallSearch_llNoData.visibility = View.GONE
-                            } else {
+                            } else if (dataList.isEmpty()) {
                                 mallSearch_searchRV.visibility = View.GONE
                                 mallSearch_llNoData.visibility = View.VISIBLE
                             }
@@ -496,9 +497,10 @@ class MallSearchActivity : BaseActivity<MallSearchViewModel>(), MallSearchAdapte
             }
         } else if (mSourceName == pdd) {
             if (viewModel != null) {
+                val requestAdapter = adapter3
                 viewModel.searchPdd(mCurPage, mOrderBy, mContent, {
                     dismiss()
-                    if (it != null) {
+                    if (it != null && requestAdapter === adapter3) {
                         mallSearch_llResult.visibility = View.VISIBLE
                         mallSearch_llSearchHistory.visibility = View.GONE
 
@@ -510,7 +512,7 @@ class MallSearchActivity : BaseActivity<MallSearchViewModel>(), MallSearchAdapte
                                 isCanScroll = true
                                 mallSearch_searchRV.visibility = View.VISIBLE
                                 mallSearch_llNoData.visibility = View.GONE
-                            } else {
+                            } else if (dataList.isEmpty()) {
                                 mallSearch_searchRV.visibility = View.GONE
                                 mallSearch_llNoData.visibility = View.VISIBLE
                             }
