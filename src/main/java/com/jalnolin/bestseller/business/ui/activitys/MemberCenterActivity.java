@@ -155,6 +155,9 @@ public class MemberCenterActivity extends BaseActivity<MemberCenterModel> {
             progress = ((growth - 10000) * 100) / 40000;
             progress += 300;
             needGrowth = 50000 - growth;
+        } else {
+            progress = 400;
+            needGrowth = 0;
         }
         // needGrowth is written here as a side effect, so callers must read it only after this
         // call.
