@@ -230,6 +230,7 @@ public class MemberGiftActivity extends BaseActivity<OpenBlackModel> {
                         onRequestAddrSuccess();
 
                     }else {
+                        mDefaultAddrModel = null;
                         onNoAddress();
                     }
                 });
