@@ -230,6 +230,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressModel> {
                 if (type) {
                     mSrl.finishRefresh();
                     mDataList.clear();
+                    mCurrSelectedModel = null;
                 }
                 mDataList.addAll(mList);
                 // Load-more stays enabled only when the response page is ahead of mCurrPage and
@@ -247,6 +248,13 @@ public class MyAddressActivity extends BaseActivity<MyAddressModel> {
         viewModel.getExceptionMutableLiveData().observe(this, e -> {
             if (null != e) {
                 ToastUtils.showShort(e.getMessage());
+            }
+            if (mSrl.isLoading()) {
+                mCurrPage--;
+                mSrl.finishLoadMore(false);
+            }
+            if (mSrl.isRefreshing()) {
+                mSrl.finishRefresh(false);
             }
         });
 
