@@ -60,7 +60,7 @@ public class MyInComeFilterActivity extends AppCompatActivity implements OrderFi
     /**
      * Status codes do not follow row order: ll4 is "2", ll5 is "0" and ll6 is "1".
      */
-    private String mStatus = "";
+    private String mStatus = "2";
     @BindView(R.id.myInComeFilter_ll1)
     LinearLayout myInComeFilterLl1;
     @BindView(R.id.myInComeFilter_ll2)
@@ -117,6 +117,9 @@ public class MyInComeFilterActivity extends AppCompatActivity implements OrderFi
      */
     private void getExtras() {
         Intent intent=getIntent();
+        if (proId == null && intent.hasExtra("proId")) {
+            proId = intent.getStringExtra("proId");
+        }
         if (intent.hasExtra("source")){
             mSource=intent.getStringExtra("source");
             if (mSource.equals("0")){
@@ -274,8 +277,8 @@ public class MyInComeFilterActivity extends AppCompatActivity implements OrderFi
                 .subscribe(new SimpleObserver<BaseEntity<ProType>>() {
                     @Override
                     public void onNext(BaseEntity<ProType> objectBaseEntity) {
-                        // When the server returns no types, no adapter is created and proId is
-                        // never read from the intent, so apply posts whatever proId already holds.
+                        // When the server returns no types, no adapter is created, so apply posts
+                        // the proId that getExtras read from the intent.
                         List<ProType> list = objectBaseEntity.getDataList();
                         if (list != null && list.size() > 0) {
                             // The "全部" entry with id "-1" goes first so it fills the first grid
