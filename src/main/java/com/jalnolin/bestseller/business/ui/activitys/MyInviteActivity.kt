@@ -164,6 +164,7 @@ class MyInviteActivity : BaseActivity<MyInviteViewModel>(), SocialShareCallback 
     override fun addListener() {
         super.addListener()
         myInvite_tv3.setOnClickListener {
+            if (listData.isEmpty()) return@setOnClickListener
             val currentPath = getCurrentPath()
             saveImageToGallery(currentPath)
         }
@@ -182,6 +183,7 @@ class MyInviteActivity : BaseActivity<MyInviteViewModel>(), SocialShareCallback 
     }
 
     private fun getCurrentFilePath(flug: Boolean) {
+        if (listData.isEmpty()) return
         val current = myInvite_viewPager.currentItem
         val path = listData[current]
         // The download and file write run off the main thread. Sharing is posted back to the UI
