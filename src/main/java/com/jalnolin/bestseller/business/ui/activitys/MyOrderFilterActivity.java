@@ -61,6 +61,7 @@ public class MyOrderFilterActivity extends AppCompatActivity implements OrderFil
     LinearLayout orderFilterLlLeft;
     private TimePickerView pvTime;
     private String proId;
+    private Map<Integer, String> map = new HashMap<>();
     private String startTime;
     private String EndTime;
 
@@ -139,12 +140,13 @@ public class MyOrderFilterActivity extends AppCompatActivity implements OrderFil
     @Override
     public void OnItemClickListener(int position, String proTypeId) {
         // Only the last tapped type id is kept for the confirm event.
-        proId = proTypeId;
-        Map<Integer, String> map = new HashMap<>();
         if (map.containsKey(position)) {
             map.remove(position);
+            proId = null;
         } else {
+            map.clear();
             map.put(position, proTypeId);
+            proId = proTypeId;
         }
         adapter.setCheckView(map);
     }
