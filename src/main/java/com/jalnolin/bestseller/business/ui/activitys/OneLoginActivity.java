@@ -247,7 +247,7 @@ public class OneLoginActivity extends BaseActivity<OneLoginViewModel> {
         // The span starts after the prefix, so it covers just the bracketed title.
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps the text appended afterwards outside the link.
         int startPosition = spannableStringBuilder.length();
-        spannableStringBuilder.append("《" + mOperator + "认证服务条款》");
+        spannableStringBuilder.append("《" + (mOperator == null ? "" : mOperator) + "认证服务条款》");
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
