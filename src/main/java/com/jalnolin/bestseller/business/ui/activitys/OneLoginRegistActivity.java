@@ -62,7 +62,7 @@ public class OneLoginRegistActivity extends BaseActivity<OneLoginRegistViewModel
      * Display name of the carrier, taken from the result's operator code and used in the third
      * agreement link.
      */
-    private String mOperator;
+    private String mOperator = "";
 
     @Override
     protected void onSettingToolbar() {
@@ -185,12 +185,15 @@ public class OneLoginRegistActivity extends BaseActivity<OneLoginRegistViewModel
             }
             case R.id.oneLoginRegist_btnLogin: {
                 // Emptiness is checked on the input field. The format check below uses mMobile
-                // from the view model and is skipped when that is empty.
+                // from the view model, or the typed number when that is empty.
                 if (TextUtils.isEmpty(oneLoginRegistEtPhone.getText().toString().trim())) {
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
 
+                if (TextUtils.isEmpty(mMobile)) {
+                    mMobile = oneLoginRegistEtPhone.getText().toString().trim();
+                }
                 if (!TextUtils.isEmpty(mMobile)) {
                     if (!NumUtil.checkMobile(mMobile)) {
                         ToastUtils.showShort("请输入正确的手机号");
