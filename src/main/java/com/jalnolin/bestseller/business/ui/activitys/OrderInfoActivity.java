@@ -252,6 +252,10 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
                 // Save requires at least one displayed image, but it submits listPaths rather than
                 // imageList.
                 if (imageList != null && imageList.size() > 0) {
+                    if (listPaths.size() < imageList.size()) {
+                        ToastUtils.showShort("图片上传中，请稍候！");
+                        return;
+                    }
                     viewModel.uploadOrderImage(this, uoNum, listPaths);
                 } else {
                     ToastUtils.showShort("请添加截图在提交！");
@@ -267,9 +271,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
         if (needCommit == 0) {
             return;
         } else {
-            // Only a tap on the last attached child opens the picker. getChildCount counts child
-            // views currently laid out, not adapter items.
-            if (position == orderInfoRV.getChildCount() - 1) {
+            // Only a tap on the last adapter item opens the picker.
+            if (position == adapter.getItemCount() - 1) {
                 // Allows up to 9 images per pick, plus camera capture through the app's file
                 // provider authority. Request code 100 must match the check in onActivityResult.
                 Matisse.from(this)
@@ -348,6 +351,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
 
             @Override
             public void onError(Throwable e) {
+                imageList.remove(path);
+                adapter.notifyDataSetChanged();
+                ToastUtils.showShort("图片压缩失败！");
             }
         }).launch();//启动压缩
     }
