@@ -60,8 +60,8 @@ class PddNewRegistActivity : BaseActivity<PddNewRegistViewModel>(), NewPeopleAda
         getData()
     }
     private fun getData() {
-        // Both callbacks dismiss the dialog shown in getDataNew. The error path leaves mCurPage
-        // where the scroll listener moved it.
+        // Both callbacks dismiss the dialog shown in getDataNew. The error path moves mCurPage
+        // back so the failed page is requested again.
         viewModel!!.pddCoupleProduct(mCurPage,{
             dismiss()
             it?.apply {
@@ -90,6 +90,8 @@ class PddNewRegistActivity : BaseActivity<PddNewRegistViewModel>(), NewPeopleAda
             }
         },{
             dismiss()
+            if (mCurPage > 1) mCurPage--
+            isCanScroll = true
         })
     }
     override fun addListener() {
@@ -97,10 +99,11 @@ class PddNewRegistActivity : BaseActivity<PddNewRegistViewModel>(), NewPeopleAda
         pddNewRegist_NS.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             val contentHeight = v!!.getChildAt(0).getMeasuredHeight() - v!!.getMeasuredHeight()
             // 滑到底部时加载下一页
-            if (scrollY == contentHeight){
+            if (scrollY == contentHeight && isCanScroll){
                 // contentHeight is the child's height minus the viewport's height. With a 3000 px
-                // child in an 1800 px view, this fires at scrollY 1200. Every hit advances the
-                // page and sends a request.
+                // child in an 1800 px view, this fires at scrollY 1200. A hit while a request is
+                // pending is ignored.
+                isCanScroll = false
                 mCurPage++
                 getData()
             }
