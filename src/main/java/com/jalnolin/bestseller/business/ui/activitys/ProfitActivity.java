@@ -45,8 +45,12 @@ public class ProfitActivity extends BaseActivity<ProfitViewModel> {
     }
 
     private void onAddFragment() {
+        if (mActivity.getSupportFragmentManager().findFragmentById(R.id.fl_profit) instanceof ProfitFragment) {
+            carFragment = (ProfitFragment) mActivity.getSupportFragmentManager().findFragmentById(R.id.fl_profit);
+            return;
+        }
         carFragment = ProfitFragment.newInstance(0);
-        // Adds a new fragment on every call; commit() schedules the transaction rather than
+        // Adds a new fragment when none is restored; commit() schedules the transaction rather than
         // running it immediately.
         mActivity.getSupportFragmentManager().beginTransaction().add(R.id.fl_profit, carFragment).commit();
     }
