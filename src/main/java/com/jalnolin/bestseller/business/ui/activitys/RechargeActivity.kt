@@ -147,7 +147,8 @@ class RechargeActivity : BaseActivity<RechargeViewModel>(), RechangeAdapter.OnCl
                 )
                 val contentResolver = mActivity.contentResolver
                 val cursor = contentResolver.query(contactUri, projection, null, null, null)
-                if (cursor != null && cursor.moveToFirst()) {
+                if (cursor != null) cursor.use {
+                if (cursor.moveToFirst()) {
                     val nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                     val name: String = cursor.getString(nameFieldColumnIndex)
 
@@ -159,6 +160,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel>(), RechangeAdapter.OnCl
                     checkPhone(numbers)
 
                     cursor.close()
+                }
                 }
             }
         }
