@@ -225,13 +225,20 @@ public class RegistActivity extends BaseActivity<RegistViewModel> {
     public void startCountDown() {
         // Runs for 60 with step 1. The label shows 60 minus the tick value, so a tick value of 5
         // shows 55.
+        WeakReference<RegistActivity> reference = activityWeakReference;
         rxCountDownHelper.countDown(60L, 1L, aLong -> {
             long timer = 60L - aLong;
             LogUtils.i("倒计时 : " + timer);
-            onCountDown(timer);
+            RegistActivity activity = reference.get();
+            if (activity != null) {
+                activity.onCountDown(timer);
+            }
         }, () -> {
             LogUtils.d("重新发送");
-            onCountDownFinish();
+            RegistActivity activity = reference.get();
+            if (activity != null) {
+                activity.onCountDownFinish();
+            }
         });
     }
 
