@@ -129,12 +129,12 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailModel> {
                     }
                     // Status is compared as a string; StringUtils.equals is null-safe, so a null
                     // status falls to the last branch. Selection is only ever turned on here,
-                    // except mViewTransport under "1", so states set by an earlier emission
+                    // so states set by an earlier emission
                     // persist.
                     if (StringUtils.equals("1", data.getLogisticsStatus())) {
                         //运输
                         mIvBuy.setSelected(true);
-                        mViewTransport.setSelected(false);
+                        mViewTransport.setSelected(true);
                     } else if (StringUtils.equals("2", data.getLogisticsStatus())) {
                         //完成
                         mIvBuy.setSelected(true);
