@@ -44,11 +44,11 @@ class SelectDateActivity : BaseActivity<SelectDateViewModel>() {
      * 初始化DatePicker
      */
     private fun initDatePicker(type: Int) {
-        // Writes the system-wide date format setting only when it holds a non-empty value other
-        // than yyyy-MM-dd; null or empty values are left untouched.
+        // Reads the system-wide date format setting and only logs it when it holds a non-empty
+        // value other than yyyy-MM-dd; the displayed dates are formatted here regardless.
         val date = Settings.System.getString(contentResolver, Settings.System.DATE_FORMAT)
         if (date != null && date != "" && date != "yyyy-MM-dd") {
-            Settings.System.putString(contentResolver, Settings.System.DATE_FORMAT, "yyyy-MM-dd")
+            LogUtils.e("system date format-- " + date)
         }
         val c = Calendar.getInstance()
         val year = c.get(Calendar.YEAR)
