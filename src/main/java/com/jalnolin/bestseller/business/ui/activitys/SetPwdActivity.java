@@ -219,12 +219,15 @@ public class SetPwdActivity extends BaseActivity<SetPwdViewModel> {
     private void onModifyPwd() {
         // oldPwd comes only from the "old_pwd" extra. Without it this path always stops at the
         // first toast.
-        String pwd = editConfirmPwd.getText().toString().trim();
+        String pwd = editPwd.getText().toString().trim();
+        String confirmPwd = editConfirmPwd.getText().toString().trim();
 
         if (StringUtils.isEmpty(oldPwd)) {
             ToastUtils.showShort("请输入旧密码");
         } else if (StringUtils.isEmpty(pwd)) {
             ToastUtils.showShort("请输入新密码");
+        } else if (!StringUtils.equals(pwd, confirmPwd)) {
+            ToastUtils.showShort("输入的密码不一致");
         } else if (StringUtils.equals(oldPwd, pwd)) {
             // The comparison is exact and case-sensitive, so "Abc" and "abc" count as different.
             ToastUtils.showShort("新旧密码不能相同");
