@@ -143,19 +143,21 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderViewModel> {
             }
             if (!TextUtils.isEmpty(showPrice1)) {
                 // Null freight counts as 0 so the total can still be computed.
-                double freight = freight1 != null ? freight1.doubleValue() : 0;
+                BigDecimal freight = freight1 != null ? freight1 : BigDecimal.ZERO;
                 double showPrice = Double.valueOf(showPrice1);
-                // Total passed to the payment screen is freight plus unit price times quantity, in
-                // double. For example, showPrice "12.50", quantity 3 and freight 5 give 42.5. It
+                // Total passed to the payment screen is freight plus unit price times quantity,
+                // computed in decimal and passed as a double. For example, showPrice "12.50",
+                // quantity 3 and freight 5 give 42.5. It
                 // stays 0 when showPrice is empty or the goods extras are absent.
-                numAll = freight + showPrice * mSelectNum;
+                BigDecimal subtotal = BigDecimal.valueOf(showPrice).multiply(BigDecimal.valueOf(mSelectNum));
+                numAll = freight.add(subtotal).doubleValue();
 
                 String price = String.format(getString(R.string.comm_price_format), "" + showPrice);
 
                 submitOrderTvGoodsPrice.setText(price);
-                // This subtotal leaves freight out and is the raw double, not the price format.
+                // This subtotal leaves freight out and is the plain decimal product, not the price format.
                 // For example, 12.5 × 3 shows "¥ 37.5".
-                submitOrderTvGoodsPriceAll.setText("¥ " + (showPrice * mSelectNum));
+                submitOrderTvGoodsPriceAll.setText("¥ " + subtotal.toPlainString());
 
 //            总计
                 submitOrderTvPrice.setText(NumUtil.parseRate("" + numAll));
