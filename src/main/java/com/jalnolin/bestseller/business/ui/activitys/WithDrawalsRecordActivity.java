@@ -66,10 +66,8 @@ public class WithDrawalsRecordActivity extends BaseActivity<WithDrawalsRecordMod
         int curr =1;
         if(!isRefresh){
             curr = mCurrPage+1;
-            mCurrPage = curr;
         }
-        mCurrPage = curr;
-        viewModel.onGetWithdrawRecordList(isRefresh,mCurrPage);
+        viewModel.onGetWithdrawRecordList(isRefresh,curr);
     }
 
 
@@ -82,6 +80,7 @@ public class WithDrawalsRecordActivity extends BaseActivity<WithDrawalsRecordMod
             int page = cashRecordModel.getPage();
             int total = cashRecordModel.getTotal();
             boolean isRefresh = dataWrapper.isRefresh();
+            mCurrPage = isRefresh ? 1 : mCurrPage+1;
             List<CashRecord> records = cashRecordModel.getRows();
             if(isRefresh){
                 mSrl.finishRefresh();
