@@ -122,6 +122,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawViewModel> {
             if (StringUtils.isEmpty(mPhoneNum) && StringUtils.isEmpty(name)) {
                 viewModel.onRequestUserInfo();
             } else {
+                if (StringUtils.isEmpty(mPhoneNum)) {
+                    viewModel.onRequestUserInfo();
+                }
                 mTvMobile.setText(mPhoneNum);
                 mEditAliName.editEnable2(true, true);
                 mEditAliName.setSecretText(name);
