@@ -114,8 +114,10 @@ public class CardTicketAdapter extends BaseRecyclerAdapter<TicketModel, CardTick
             if (status.equals("2")) {
                 holder.tvHint.setVisibility(View.VISIBLE);
                 holder.tvHint.setText("已过期");
+                Glide.with(mContext).clear(holder.imgBg);
                 holder.imgBg.setImageResource(R.mipmap.icon_profit_card_used);
             } else if (status.equals("0")){
+                holder.tvHint.setVisibility(View.GONE);
                 // With status "0" and an empty or null image URL, the built-in profit-card
                 // drawable is shown instead of a remote image.
                 if(!StringUtils.isEmpty(ticketModel.getImageUrl())){
@@ -191,6 +193,7 @@ public class CardTicketAdapter extends BaseRecyclerAdapter<TicketModel, CardTick
             // Type 4 opens getDispatcherUrl() in a web page. A tap does nothing when that URL is
             // empty or null.
             holder.mLayQuery.setVisibility(View.GONE);
+            holder.tvHint.setVisibility(View.GONE);
             Glide.with(mContext).load(ticketModel.getImageUrl()).into(holder.imgBg);
             holder.tvValidateTime.setVisibility(View.VISIBLE);
             holder.tvValidateTime.setText("有效期至:" + ticketModel.getFailureTime());
