@@ -49,11 +49,15 @@ public class DirectFriendsAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof DirectFriendsHolder) {
             if (!TextUtils.isEmpty(datas.get(position).getGmtCreate())) {
                 ((DirectFriendsHolder) holder).tvTime.setText(datas.get(position).getGmtCreate());
+            } else {
+                ((DirectFriendsHolder) holder).tvTime.setText("");
             }
             // Any run of 11 digits has its middle four hidden, e.g. 12345678901 becomes
             // 123****8901. Shorter numbers show unchanged.
             if (!TextUtils.isEmpty(datas.get(position).getMobile())) {
                 ((DirectFriendsHolder) holder).tvPhone.setText(datas.get(position).getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+            } else {
+                ((DirectFriendsHolder) holder).tvPhone.setText("");
             }
             // An empty level shows "--" so a recycled row never keeps another user's level.
             if (!TextUtils.isEmpty(datas.get(position).getLevelName())) {
