@@ -43,10 +43,6 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
      * Shared by all rows. It holds only the page loaded last.
      */
     private List<YouFansModel.RowsBean> youFansList = new ArrayList<>();
-    /**
-     * One page counter for the whole adapter, not one per row. It starts at 1.
-     */
-    private int pageIndex = 1;
 
     public FansAdapter(Context context, List<FansModel.ListBean.RowsBean> list) {
         this.mContext = context;
@@ -93,6 +89,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
                 holder.itemFansIvLevel.setImageResource(R.mipmap.blackgold_member);
             } else if (!TextUtils.isEmpty(type) && type.equals("2")) {
                 holder.itemFansIvLevel.setImageResource(R.mipmap.white_gold);
+            } else {
+                holder.itemFansIvLevel.setImageDrawable(null);
             }
         }
 
@@ -102,6 +100,10 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
         Glide.with(mContext).load(image).error(R.mipmap.icon_user_icon_not_logged_in).into(holder.itemFansIvUser);
         // Each bind starts collapsed, so a recycled row never shows another fan's list.
         holder.itemFansLlYouFans.setVisibility(View.GONE);
+        holder.pageIndex = 1;
+        holder.itemFansLlBtn.setVisibility(View.VISIBLE);
+        holder.itemFansBtnNext.setEnabled(true);
+        holder.itemFansBtnNext.setTextColor(Color.parseColor("#323C46"));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                                                @Override
@@ -129,12 +131,12 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
 
             // Back moves only while pageIndex is above 1; at 1 it only greys the back text. Going
             // back re-enables next.
-            if (pageIndex > 1) {
+            if (holder.pageIndex > 1) {
                 holder.itemFansBtnNext.setTextColor(Color.parseColor("#323C46"));
                 holder.itemFansBtnNext.setEnabled(true);
-                pageIndex -= 1;
+                holder.pageIndex -= 1;
                 int userId = mList.get(position).getUserId();
-                getFansData(userId, pageIndex, holder, holder.itemFansLlBtn);
+                getFansData(userId, holder.pageIndex, holder, holder.itemFansLlBtn);
             } else {
                 holder.itemFansBtnBack.setTextColor(Color.parseColor("#8C96A0"));
             }
@@ -143,10 +145,10 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
         //下一页
         holder.itemFansBtnNext.setOnClickListener(v -> {
             // There is no upper limit here; an empty page from the server disables next.
-            pageIndex += 1;
+            holder.pageIndex += 1;
             holder.itemFansBtnBack.setTextColor(Color.parseColor("#323C46"));
             int userId = mList.get(position).getUserId();
-            getFansData(userId, pageIndex, holder, holder.itemFansLlBtn);
+            getFansData(userId, holder.pageIndex, holder, holder.itemFansLlBtn);
         });
 
     }
@@ -162,8 +164,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
 
     //获取游客数据
     private void getFansData(int userId, int page, FansHolder holder, LinearLayout pagesView) {
-        // Checks the shared counter, not the page argument.
-        if (pageIndex < 0) {
+        // Checks the row's counter, not the page argument.
+        if (holder.pageIndex < 0) {
             return;
         }
 
@@ -186,13 +188,13 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
                                 holder.itemFansLlYouFans.setVisibility(View.VISIBLE);
                                 youFansList.addAll(data.getRows());
 
-                                // A new adapter for each response, over the youFansList that every
-                                // row shares.
-                                YouFansAdapter youFansAdapter = new YouFansAdapter(mContext, youFansList);
+                                // A new adapter for each response, over a copy of this page's
+                                // rows.
+                                YouFansAdapter youFansAdapter = new YouFansAdapter(mContext, new ArrayList<>(data.getRows()));
                                 holder.itemFansRv.setAdapter(youFansAdapter);
                                 // On page 1 with fewer than five rows the paging bar is hidden.
                                 // INVISIBLE keeps its space.
-                                if (size < 5 && pageIndex == 1) {
+                                if (size < 5 && holder.pageIndex == 1) {
                                     //如果游客总数小于5，pages不显示
                                     pagesView.setVisibility(View.INVISIBLE);
                                 }
@@ -257,6 +259,7 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
         LinearLayout itemFansLlBtn;
         @BindView(R.id.itemFans_llYouFans)
         LinearLayout itemFansLlYouFans;
+        int pageIndex = 1;
 
         public FansHolder(@NonNull View itemView) {
             super(itemView);
