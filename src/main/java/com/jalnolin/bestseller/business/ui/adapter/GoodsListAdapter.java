@@ -58,9 +58,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         // Concatenation uses BigDecimal's own text form and keeps its scale, so 12.50 shows as "¥
         // 12.50".
         holder.goodsListTv3.setText("¥ " + showPrice);
-        // setFlags replaces every paint flag rather than adding one, so this paint carries only
-        // strike-through. It marks the original price.
-        holder.goodsListTv4.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, which stay as they are. It marks
+        // the original price.
+        holder.goodsListTv4.setPaintFlags(holder.goodsListTv4.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.goodsListTv4.setText("¥ " + price);
 
         // Rows bound while no listener is set get no click handler. A recycled row keeps the
