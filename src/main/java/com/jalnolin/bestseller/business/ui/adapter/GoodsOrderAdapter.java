@@ -88,6 +88,7 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.Go
         if (rowsBean.getUoStatus() == 0 || rowsBean.getUoStatus() == 1) {
             holder.itemGoodsOrderTvOrderStatus.setText("等待付款");
             holder.itemGoodsOrderTvCancel.setVisibility(View.VISIBLE);
+            holder.itemGoodsOrderTvTrue.setText(holder.payLabel);
             holder.itemGoodsOrderTvTrue.setVisibility(View.VISIBLE);
         } else if (rowsBean.getUoStatus() == 2) {
             holder.itemGoodsOrderTvOrderStatus.setText("等待发货");
@@ -213,9 +214,13 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.Go
         @BindView(R.id.itemGoodsOrder_llBtn)
         LinearLayout itemGoodsOrderLlBtn;
 
+        // The button label from the layout, which pending orders show.
+        private final CharSequence payLabel;
+
         public GoodsOrderHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            payLabel = itemGoodsOrderTvTrue.getText();
         }
     }
 }
