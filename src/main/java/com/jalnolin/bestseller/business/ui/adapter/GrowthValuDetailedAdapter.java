@@ -44,12 +44,16 @@ public class GrowthValuDetailedAdapter extends RecyclerView.Adapter<RecyclerView
             if(!TextUtils.isEmpty(data.get(position).getGmtCreate())){
 
                 ((GrowthValuDetailedHolder) holder).tvTime.setText(data.get(position).getGmtCreate());
+            } else {
+                ((GrowthValuDetailedHolder) holder).tvTime.setText("");
             }
 
 
             if(!TextUtils.isEmpty(data.get(position).getTaskDesc())){
 
                 ((GrowthValuDetailedHolder) holder).tvType.setText(data.get(position).getTaskDesc());
+            } else {
+                ((GrowthValuDetailedHolder) holder).tvType.setText("");
             }
 
             ((GrowthValuDetailedHolder) holder).tvIngetral.setText(data.get(position).getGrowth()+"分");
