@@ -51,11 +51,15 @@ public class IndirectFriendsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.llRemind.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(datas.get(position).getGmtCreate())) {
                 viewHolder.tvTime.setText(datas.get(position).getGmtCreate());
+            } else {
+                viewHolder.tvTime.setText("");
             }
             if (!TextUtils.isEmpty(datas.get(position).getMobile())) {
                 // Masks the middle four digits of an eleven-digit run, so 12345678901 becomes
                 // 123****8901. Strings with no such run pass through unchanged.
                 viewHolder.tvPhone.setText(datas.get(position).getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+            } else {
+                viewHolder.tvPhone.setText("");
             }
             if (!TextUtils.isEmpty(datas.get(position).getLevelName())) {
                 viewHolder.tvLevel.setText(datas.get(position).getLevelName());
