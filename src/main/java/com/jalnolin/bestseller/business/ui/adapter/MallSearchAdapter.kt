@@ -70,9 +70,9 @@ class MallSearchAdapter(
             model = listBean
         } else if (source.equals("taoBao")) {
             val listBean: Mall3Model.MapDataBean = mList[position] as Mall3Model.MapDataBean
-            // Any URL without "https:" anywhere in it, such as one starting with "//", gets the
-            // scheme prepended.
-            url = if (listBean.pict_url.contains("https:")) listBean.pict_url else "https:" + listBean.pict_url//图片
+            // Any URL without "https:" anywhere in it that does not start with "http:", such as one
+            // starting with "//", gets the scheme prepended.
+            url = if (listBean.pict_url.contains("https:") || listBean.pict_url.startsWith("http:")) listBean.pict_url else "https:" + listBean.pict_url//图片
             minNormalPrice = listBean.zk_final_price //前端价格
             salesTip = NumUtil.yuan2Wan(listBean.volume) //销售量
             couponMinOrderAmount = listBean.coupon_amount //优惠额度
