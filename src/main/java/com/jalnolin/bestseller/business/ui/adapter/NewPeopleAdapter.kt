@@ -77,6 +77,8 @@ class NewPeopleAdapter(
             Glide.with(context).load(image)
                 .apply(RequestOptions().transform(GlideRoundTransform(context, 8)))
                 .into(holder.iv1)
+        } else {
+            Glide.with(context).clear(holder.iv1)
         }
 
         //返利商品金额
