@@ -64,19 +64,27 @@ public class OneRecommendAdapter extends RecyclerView.Adapter<OneRecommendAdapte
 
         if (!TextUtils.isEmpty(period)) {
             holder.oneFragmentTv2.setText(period);
+        } else {
+            holder.oneFragmentTv2.setText("");
         }
 
         if (!TextUtils.isEmpty(settleStart)) {
             holder.oneFragmentTv3.setText(settleStart);
+        } else {
+            holder.oneFragmentTv3.setText("");
         }
 
         if (!TextUtils.isEmpty(proName)) {
             holder.oneFragmentTv4.setText(proName);
+        } else {
+            holder.oneFragmentTv4.setText("");
         }
 
         // Glide loads the image by URL only when one is given.
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(mContext).load(imageUrl).into(holder.oneFragmentIv1);
+        } else {
+            Glide.with(mContext).clear(holder.oneFragmentIv1);
         }
 
         // Unlike MyOrderAdapter, the listener is always attached and checked at tap time.
