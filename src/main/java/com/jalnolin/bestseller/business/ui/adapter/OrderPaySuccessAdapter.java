@@ -56,8 +56,8 @@ public class OrderPaySuccessAdapter extends RecyclerView.Adapter<OrderPaySuccess
         holder.itemPaySuccessTvNewPrice.setText(""+frontPrice);
         //减价划线的价钱
         holder.itemPaySuccessTvOldPrice.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
-        // setFlags replaces the paint's whole flag set and is done on every bind. So each recycled
+                holder.itemPaySuccessTvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags on every bind. So each recycled
         // holder shows the struck-through style the same way.
         holder.itemPaySuccessTvOldPrice.setText(""+behindPrice);
         //商品名字
