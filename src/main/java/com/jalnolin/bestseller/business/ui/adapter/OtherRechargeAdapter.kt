@@ -30,7 +30,7 @@ class OtherRechargeAdapter(var context: Context, var mList: List<ProModel>) :
         holder.tvTitle.text = titleType
         var list = proModel.list
 
-        // The inner adapter is only assigned when this row's sub-list is non-null and non-empty.
+        // An inner adapter is only set when this row's sub-list is non-null and non-empty; otherwise it is cleared.
         if (list != null && list.size > 0) {
             // A new inner adapter is built on every bind and gets this row's sub-list.
             var otherRecharge2Adapter = OtherRecharge2Adapter(context, list)
@@ -44,6 +44,8 @@ class OtherRechargeAdapter(var context: Context, var mList: List<ProModel>) :
 
             })
             holder.rv.adapter = otherRecharge2Adapter
+        } else {
+            holder.rv.adapter = null
         }
     }
 
