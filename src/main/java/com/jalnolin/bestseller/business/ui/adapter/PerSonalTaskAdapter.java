@@ -62,6 +62,7 @@ public class PerSonalTaskAdapter extends BaseRecyclerAdapter<TaskModel, PerSonal
             holder.tvIncreaseIntegral.setText(String.format("+ %s分", model.getTaskGrowth()));
         } else {
             // For a task not yet done, the button starts the task instead of claiming growth.
+            holder.tvTaskState.setText("");
             UIHelper.setBackgroundDrawable(mContext, holder.tvTaskState, R.drawable.shape_corner5_color_ff9000);
             holder.tvTaskState.setOnClickListener(view -> {
                 if (onTaskListener != null) {
