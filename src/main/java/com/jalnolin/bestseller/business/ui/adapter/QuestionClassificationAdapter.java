@@ -65,10 +65,11 @@ public class QuestionClassificationAdapter extends RecyclerView.Adapter<Recycler
         if (holder instanceof QuestionClassificationHolder) {
             final QuestionClassificationHolder vh = (QuestionClassificationHolder) holder;
             vh.tvQuestionName.setSelected(booleans.get(position));
-            // A null or empty title leaves the view's earlier text, which on a recycled row is the
-            // previous item's title.
+            // A null or empty title clears the view's text.
             if (!TextUtils.isEmpty(data.get(position).getTitle())) {
                 vh.tvQuestionName.setText(data.get(position).getTitle());
+            } else {
+                vh.tvQuestionName.setText("");
             }
             vh.tvQuestionName.setOnClickListener(new View.OnClickListener() {
                 @Override
