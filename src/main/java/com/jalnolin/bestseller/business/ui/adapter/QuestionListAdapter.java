@@ -46,10 +46,12 @@ public class QuestionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof QuestionListHolder) {
-            // A null or empty title leaves the view's earlier text, which on a recycled row
+            // A null or empty title clears the view's earlier text, which on a recycled row
             // belongs to the previous item.
             if(!TextUtils.isEmpty(data.get(position).getTitle())){
                 ((QuestionListHolder) holder).tvQuestion.setText(data.get(position).getTitle());
+            } else {
+                ((QuestionListHolder) holder).tvQuestion.setText("");
             }
             ((QuestionListHolder) holder).tvQuestion.setOnClickListener(new View.OnClickListener() {
                 @Override
