@@ -48,9 +48,9 @@ class RechangeListAdapter(
         var bean = mList.get(position)
         // The outer row shows only gmtCreate.
         holder.tv1.setText(bean.gmtCreate)
-        // A new nested adapter over the whole mList is built on each bind, so every outer row
-        // lists all entries.
-        var adapter=RechangeList2Adapter(context,mList)
+        // A new nested adapter over this row's own record is built on each bind, so every outer row
+        // lists only its own entry.
+        var adapter=RechangeList2Adapter(context,listOf(bean))
         holder.rv.setAdapter(adapter)
     }
 }
