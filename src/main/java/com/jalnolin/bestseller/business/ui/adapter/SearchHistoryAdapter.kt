@@ -39,6 +39,8 @@ class SearchHistoryAdapter(var context: Context, var mList: List<String>) :
         val content=mList[p]
         if (!content.isNullOrEmpty()){
             holder.tv1.text=content
+        } else {
+            holder.tv1.text=""
         }
         // The bound string itself is passed, not its position, so the listener gets the text
         // without indexing mList again.
