@@ -61,7 +61,7 @@ public class ShowGoodsAdapter extends RecyclerView.Adapter<ShowGoodsAdapter.Good
         // 12.50".
         goodsHolder.showGoodsTvMemberNum.setText("¥ " + showPrice);
         // Set on every bind because holders are reused between rows.
-        goodsHolder.showGoodsTvNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间包含横线的字体
+        goodsHolder.showGoodsTvNum.setPaintFlags(goodsHolder.showGoodsTvNum.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间包含横线的字体
         goodsHolder.showGoodsTvNum.setText("¥ " + price);
         goodsHolder.showGoodsTvTitle.setText(name);
 
