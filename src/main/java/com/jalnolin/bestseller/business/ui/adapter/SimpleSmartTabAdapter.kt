@@ -31,13 +31,13 @@ class SimpleSmartTabAdapter(
         if (layoutResId > 0) {
             tabView = LayoutInflater.from(context).inflate(layoutResId, container, false)
         }
-        lateinit var titleView: TextView
+        var titleView: TextView?
         titleView = tabView.findViewById<TextView>(textViewId)
         // This covers layouts whose root is itself the title TextView.
         if (titleView == null && TextView::class.java.isInstance(tabView)) {
             titleView = tabView as TextView
         }
-        titleView.text = adapter.getPageTitle(position)
+        titleView?.text = adapter.getPageTitle(position)
 
         // This runs after the title is set, so the callback can override it.
         mView?.initTableView(tabView,titleView,position,adapter)
