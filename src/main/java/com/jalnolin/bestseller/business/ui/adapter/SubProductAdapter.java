@@ -78,6 +78,8 @@ public class SubProductAdapter extends RecyclerView.Adapter<SubProductAdapter.Su
                     }
                 });
             }
+        } else {
+            subProductHolder.productNewRV.setAdapter(null);
         }
     }
 
