@@ -36,13 +36,15 @@ public class WashRecordAdapter extends BaseRecyclerAdapter<CardRecord,
     public void onBindViewHolder(@NonNull WashRecordViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final CardRecord data = datas.get(position);
-        // The time text is set only when gmtCreate is non-empty.
+        // The time text is filled when gmtCreate is non-empty, and cleared otherwise.
         if (!StringUtils.isEmpty(data.getGmtCreate())) {
             // gmtCreate must match the 年/月/日 pattern exactly. It is parsed to millis and
             // re-rendered as yyyy-MM-dd HH:mm:ss.
             long l = TimeUtils.string2Millis(data.getGmtCreate(), "yyyy年MM月dd日 HH:mm:ss");
             String millis2String = TimeUtils.millis2String(l, "yyyy-MM-dd HH:mm:ss");
             holder.mTvTime.setText(millis2String);
+        } else {
+            holder.mTvTime.setText("");
         }
         holder.mTvDesc.setText(data.getShopName());
     }
