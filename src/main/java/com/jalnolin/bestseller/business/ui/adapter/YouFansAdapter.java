@@ -55,17 +55,21 @@ public class YouFansAdapter extends RecyclerView.Adapter<YouFansAdapter.youFansH
         String type = rowsBean.getType();
         String gmtCreate = rowsBean.getGmtCreate();
 
-        // Name and date are set only when non-empty, so empty values leave the view's current
-        // text.
+        // Name and date are set when non-empty; empty values clear the view's text.
         if (!TextUtils.isEmpty(name)) {
             holder.itemYouFansTvName.setText(name);
+        } else {
+            holder.itemYouFansTvName.setText("");
         }
         if (!TextUtils.isEmpty(gmtCreate)) {
             holder.itemYouFansTvDate.setText(gmtCreate);
+        } else {
+            holder.itemYouFansTvDate.setText("");
         }
         // A non-positive isVisitor shows the visitor icon. A positive one picks the icon by type:
-        // "0" sets the background, "1" sets the image, and any other type leaves the view
-        // unchanged.
+        // "0" sets the background, "1" sets the image, and any other type shows no image.
+        holder.itemYouFansIvLevel.setImageDrawable(null);
+        holder.itemYouFansIvLevel.setBackground(null);
         if (isVisitor <= 0) {
             holder.itemYouFansIvLevel.setImageResource( R.mipmap.youke);
         }else if(isVisitor > 0){
