@@ -163,6 +163,8 @@ public class MonthView extends FrameLayout {
 
         int weekCount = week;
 
+        mDayList.clear();
+
         // Gregorian Calendar 周日  ：1  周一 ：2    周二 ：3   周三 ：4    周四 ：5  周五 ：6  周六 ：7
         // 我的日历            周日  ：0  周一 ：1    周二 ：2   周三 ：3    周四 ：4  周五 ：5  周六 ：6
         for(int i = 1; i < weekCount; i ++){
@@ -247,8 +249,9 @@ public class MonthView extends FrameLayout {
                 .subscribe(new SimpleObserver<BaseEntity<ProfitDate>>() {
                     @Override
                     public void onNext(BaseEntity<ProfitDate> result) {
-                        // Each returned date string is appended to mDataList, and the whole list
+                        // mDataList is refilled with the returned date strings, and the whole list
                         // is then handed to the adapter and redrawn.
+                        mDataList.clear();
                         List<ProfitDate> profitDates = result.getDataList();
                         if (!CollectionUtil.isEmpty(profitDates)) {
                             for (int i=0;i<profitDates.size();i++){
