@@ -58,6 +58,7 @@ public class BottomShareDialog extends BaseBottomDialog implements SocialShareCa
     private ShareEntity entity;
     private SocialHelper socialHelper;
     private int type;
+    private boolean eventsObserved;
 
     private CharSequence title; // 标题
     private CharSequence desc; // 描述
@@ -141,15 +142,18 @@ public class BottomShareDialog extends BaseBottomDialog implements SocialShareCa
 
         // Saving finishes outside this dialog, and sharing starts only when the saved path comes
         // back through this event. An empty path is ignored. The observers are bound to this
-        // fragment's lifecycle.
-        LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_SUCCESS.getValue(), String.class).observe(this, path -> {
-            if (!TextUtils.isEmpty(path)) {
-                share(path);
-            }
-        });
-        LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_FAILED.getValue(), String.class).observe(this, path -> {
-            ToastUtils.showShort("分享失败，请重新尝试");
-        });
+        // fragment's lifecycle and are registered only once.
+        if (!eventsObserved) {
+            eventsObserved = true;
+            LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_SUCCESS.getValue(), String.class).observe(this, path -> {
+                if (!TextUtils.isEmpty(path)) {
+                    share(path);
+                }
+            });
+            LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_FAILED.getValue(), String.class).observe(this, path -> {
+                ToastUtils.showShort("分享失败，请重新尝试");
+            });
+        }
 
         super.initListener();
     }
