@@ -71,6 +71,7 @@ public class ChooseCountryDialog extends BaseBottomDialog {
         if (cityFragment == null){
             cityFragment = new CityFragment();
         }
+        fragmentList.clear();
         fragmentList.add(countryFragment);
         fragmentList.add(cityFragment);
         customPager.setCurrentItem(0);
@@ -122,6 +123,10 @@ public class ChooseCountryDialog extends BaseBottomDialog {
                     customPager.setCurrentItem(1);
                     if (cityFragment != null) {
                         cityFragment.getData(provinceName);
+                    }
+                    if (!TextUtils.equals(provinceName, countryName)) {
+                        cityName = null;
+                        cityCode = null;
                     }
                     countryName = provinceName;
                 }
