@@ -110,9 +110,8 @@ public class SelectGoodsPop extends Dialog {
                 popGoodsInfoTvColor.setText("已选:" + selectInfo.toString());
                 setHaveSelect(true);
                 popGoodsInfoTvSprice.setText(String.format(priceFormat, skuBean.getShowPrice()));
-                // The quantity is read before the reset below, so the callback receives the
-                // previous count.
-                String selectNumInfo = " " + popGoodsInfoTvSelectNum.getText().toString() + "件";
+                // The callback receives the count that the reset below applies.
+                String selectNumInfo = " " + (skuBean.getInventoryLeft() >= 1 ? 1 : 0) + "件";
                 mCallback.onSelect(selectInfo.toString() + selectNumInfo);
                 popGoodsInfoBtn.setEnabled(true);
                 // The quantity starts at 1 when there is stock and at 0 otherwise.
