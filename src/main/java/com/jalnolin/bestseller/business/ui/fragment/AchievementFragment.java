@@ -158,7 +158,7 @@ public class AchievementFragment extends BaseFragment<AchievementFragmentModel> 
                     map.put("汽车分期", temp);
                 } else if ("消费金融".equals(temp.getName())) {
                     map.put("消费金融", temp);
-                } else if ("便民服务".endsWith(temp.getName())) {
+                } else if ("便民服务".equals(temp.getName())) {
                     map.put("便民服务", temp);
                 }
             }
