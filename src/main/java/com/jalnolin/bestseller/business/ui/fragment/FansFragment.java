@@ -265,11 +265,14 @@ public class FansFragment extends BaseFragment<FansFragmentModel> implements Fan
                 if (dataList != null && dataList.size() > 0) {
                     dataList.clear();
                 }
-                // Page 0, size 10 and type 0 are passed directly. mCurPage, mFilterName and
-                // mFilterType are left unchanged, so a later scroll load uses those fields, not
-                // the search text.
-                viewModel.getData(0, fansEdSearch.getText().toString(),
-                        10, 0);
+                adapter.notifyDataSetChanged();
+                // The search starts at page 1 with type 0, and the fields are updated so a later
+                // scroll load continues the same search.
+                mCurPage = 1;
+                mFilterName = fansEdSearch.getText().toString();
+                mFilterType = 0;
+                viewModel.getData(mCurPage, mFilterName,
+                        mPageSize, mFilterType);
                 viewModel.hideKeyboard(fansEdSearch);
                 break;
             case R.id.fans_btnGoLogin://去登录
@@ -299,8 +302,19 @@ public class FansFragment extends BaseFragment<FansFragmentModel> implements Fan
         // Full-size, focusable popup anchored below the search bar.
         final PopupWindow mPopWindow = new PopupWindow(mPopWindowView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        // Closing by an outside touch keeps any type picked in the popup but sends no request.
+        // Closing without OK or Reset restores the filter and page in effect when the popup opened.
         mPopWindow.setOutsideTouchable(true);
+        final int savedPage = mCurPage;
+        final int savedType = mFilterType;
+        final String savedName = mFilterName;
+        final boolean[] applied = {false};
+        mPopWindow.setOnDismissListener(() -> {
+            if (!applied[0]) {
+                mCurPage = savedPage;
+                mFilterType = savedType;
+                mFilterName = savedName;
+            }
+        });
         mPopWindow.setFocusable(true);
         // On older platform versions a PopupWindow closes on outside touch only when a background
         // is set, hence the empty BitmapDrawable.
@@ -381,13 +395,15 @@ public class FansFragment extends BaseFragment<FansFragmentModel> implements Fan
             // Reset always reloads unfiltered data from page 1 and closes the popup.
             resetFilter();
             getDataNew();
+            applied[0] = true;
             dismissPop(mPopWindow);
         });
         //确定
         btnOk.setOnClickListener(v -> {
-            // Reloads with the selected type. mCurPage is 1 only if a row was tapped or the filter
-            // was reset after the last scroll load.
+            // Reloads with the selected type from page 1.
+            mCurPage = 1;
             getDataNew();
+            applied[0] = true;
             dismissPop(mPopWindow);
         });
     }
