@@ -198,6 +198,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentModel> {
     private void onHomeBannerData(List<BannerModel> data) {
         // The non-empty check guarantees that tips[0] exists at 214.
         if (data != null && data.size() > 0) {
+            piccLists.clear();
+            homeFragmentLlBanner.removeAllViews();
             final ImageView[] tips = new ImageView[data.size()];
             for (int i = 0; i < data.size(); i++) {
                 final String dispatcherUrl = data.get(i).getDispatcherUrl();
@@ -239,6 +241,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentModel> {
             homeFragmentVP.setAdapter(viewPagerAdapter);
 
             // Starts the auto-scroll loop: one page forward every 4000 ms.
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, 4000);
             //监听
             homeFragmentVP.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
