@@ -145,9 +145,12 @@ public class InvitationFragment extends BaseFragment<InvitationFragmentModel> {
     private void observable() {
         // The unboxed Boolean must not be null. Data present shows the tabs; otherwise the empty
         // view is shown.
+        viewModel.getHaveData().removeObservers(this);
         viewModel.getHaveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
+                if (!LoginHelper.isLogin())
+                    return;
                 if (aBoolean)
                     show(false, false, true);
                 else
