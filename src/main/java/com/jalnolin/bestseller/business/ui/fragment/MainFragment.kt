@@ -77,18 +77,17 @@ import org.apache.commons.lang3.StringUtils
   fun getData() {
     viewModel.onGetProTypeList {
       it?.apply {
-        val id: String = it[0].id
-        val typeDesc = it[0].typeDesc
         val list = it.filter {
           it.typeDesc != "积分兑换"
         }
+        val id: String? = list.firstOrNull()?.id
+        val typeDesc = list.firstOrNull()?.typeDesc
         productAdapter = MainFMProductAdapter(mActivity, list)
         productAdapter!!.setOtherItemClickListener(this@MainFragment)
         productAdapter!!.setCurrentPos(0)
         mainFM_rvProduct.adapter = productAdapter
-        // The default selection is read from the first entry before filtering, so the list must be
-        // non-empty, or it[0] throws.
-        getRightListData(typeDesc!!, id)
+        // The default selection is the first tab shown; with no tabs, no data is requested.
+        if (list.isNotEmpty()) getRightListData(typeDesc!!, id!!)
         // The listener gets the full list, including the "积分兑换" entry that the tabs leave out.
         mListener?.getProTyleData(it)
       }
@@ -367,6 +366,8 @@ import org.apache.commons.lang3.StringUtils
       }, {
         dismiss()
       })
+    } else {
+      dismiss()
     }
 
   }
