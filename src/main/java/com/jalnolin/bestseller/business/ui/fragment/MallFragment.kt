@@ -99,7 +99,7 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
         super.setUserVisibleHint(isVisibleToUser)
         // Only acts when the page becomes visible and needs the view to exist. It shows either the
         // login prompt or the top section, never both.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if (!LoginHelper.isLogin()) {
                 requireView().findViewById<LinearLayout>(R.id.mall_llGoLogin).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.mall_llTopAll).visibility = View.GONE
@@ -137,6 +137,7 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
     private fun getItemListNew() {
         if (listData.size > 0)
             listData.clear()
+        mCurPage = 1
         adapter3?.notifyDataSetChanged()
         getItemList()
     }
@@ -154,7 +155,7 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
                     // request leaves it off, so the bottom stops loading more.
                     isCanScroll = true
                 }
-                listData.addAll(listTmp)
+                listData.addAll(listTmp.orEmpty())
                 adapter3?.notifyDataSetChanged()
             }
         }, {
@@ -279,7 +280,7 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
          */
         LiveEventBus
             .get("LoginOk", String::class.java)
-            .observe(mActivity, Observer<String> { stringData ->
+            .observe(viewLifecycleOwner, Observer<String> { stringData ->
                 if (!LoginHelper.isLogin()) {
                     requireView().findViewById<LinearLayout>(R.id.mall_llGoLogin).visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.mall_llTopAll).visibility = View.GONE
@@ -296,9 +297,8 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
 
     override fun onDetach() {
         super.onDetach()
-        // Stops the banner when the fragment detaches.
-        if (requireView().findViewById<Banner<*, *>>(R.id.mallFragment_banner) != null)
-            requireView().findViewById<Banner<*, *>>(R.id.mallFragment_banner).stop()
+        // Stops the banner when the fragment detaches, if its view still exists.
+        view?.findViewById<Banner<*, *>>(R.id.mallFragment_banner)?.stop()
     }
 
 
