@@ -24,7 +24,8 @@ class MallListFragment : BaseFragment<MallTwoViewModel>(), MallListAdapter.onCli
 
     //加载对话框 dialogs
     private var mDialog: LoadingDialogs? = null
-    // Guards load-more. It is false from a load-more trigger until a non-empty page arrives.
+    // Guards load-more. It is false from a load-more trigger until a non-empty page arrives or the
+    // request fails.
     private var isCanScroll: Boolean = true
     //当前加载的页数
     private var mCurPage = 1
@@ -115,6 +116,10 @@ class MallListFragment : BaseFragment<MallTwoViewModel>(), MallListAdapter.onCli
                     }
                 }, {
                     mDialog?.dismiss()
+                    if (!isCanScroll) {
+                        mCurPage--
+                        isCanScroll = true
+                    }
                 }
             )
         } else if (mSource == "taoBao") {
@@ -125,6 +130,10 @@ class MallListFragment : BaseFragment<MallTwoViewModel>(), MallListAdapter.onCli
                 }
             }, {
                 mDialog?.dismiss()
+                if (!isCanScroll) {
+                    mCurPage--
+                    isCanScroll = true
+                }
             })
         }
     }
