@@ -98,7 +98,7 @@ class MallNewFragment : BaseFragment<MallNewViewModel>() {
         // The custom tab view must be set before setViewPager, which builds the tabs from it.
         mallNewFM_smartTabs.setCustomTabView(adapter)
 
-        val adapter1 = FragmentPagerItemAdapter(mActivity.supportFragmentManager, creator.create())
+        val adapter1 = FragmentPagerItemAdapter(childFragmentManager, creator.create())
         mallNewFM_VP.adapter = adapter1
         mallNewFM_smartTabs.setViewPager(mallNewFM_VP)
     }
