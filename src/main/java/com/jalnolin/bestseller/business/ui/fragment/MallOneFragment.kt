@@ -126,9 +126,11 @@ class MallOneFragment : BaseFragment<MallOneViewModel>(), MallAdapter1.onClickIt
         }
 
         mallOne_tvMember.setOnClickListener {
-            // This button requires a cached user; the !! throws if none is cached.
-            val cachedUserInfoModel = UserCache.getInstance().cachedUserInfoModel!!
-            if (!cachedUserInfoModel.isPay) {
+            // This button requires a cached user; without one the user is sent to login.
+            val cachedUserInfoModel = UserCache.getInstance().cachedUserInfoModel
+            if (cachedUserInfoModel == null) {
+                ActivityBridge.toLoginPwdActivity(mActivity)
+            } else if (!cachedUserInfoModel.isPay) {
                 startActivity(Intent(mActivity, BuyMemberActivity::class.java))
             } else {
                 ActivityBridge.toMemberActivity(mActivity)
@@ -268,6 +270,9 @@ class MallOneFragment : BaseFragment<MallOneViewModel>(), MallAdapter1.onClickIt
 
     private fun getItemList() {
         viewModel.pddGuessLike(mCurPage, {
+            if (it == null) {
+                onPageFailed()
+            }
             it?.let {
                 // The loading dialog is only dismissed for a non-null response or an error
                 // callback.
@@ -276,9 +281,9 @@ class MallOneFragment : BaseFragment<MallOneViewModel>(), MallAdapter1.onClickIt
                 val dataList: List<PddGuessLikeModel.GoodsBasicDetailResponseBean.ListBean>? =
                     goodsBasicDetailResponse.list
                 if (dataList != null && dataList.isNotEmpty()) {
-                    // Paging only resumes once a page brings items. An empty or null page, or a
-                    // failed request, leaves isCanScroll false, so the next page is never asked
-                    // for.
+                    // Paging only resumes once a page brings items. An empty or null page leaves
+                    // isCanScroll false, so the next page is never asked for; a failed request
+                    // steps the page back so the same page can be asked for again.
                     isCanScroll = true
                 }
                 if (dataList != null) {
@@ -288,8 +293,16 @@ class MallOneFragment : BaseFragment<MallOneViewModel>(), MallAdapter1.onClickIt
             }
         }, {
             dismiss()
+            onPageFailed()
         })
 
+    }
+
+    private fun onPageFailed() {
+        if (mCurPage > 1) {
+            mCurPage -= 1
+        }
+        isCanScroll = true
     }
     //////////////////////////////////////////////////////////////////////////////////////////////
 
