@@ -34,6 +34,7 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
 
     private var listData = mutableListOf<PddModel.GoodsSearchResponseBean.GoodsListBean>()
     private var mMaterialId = -1
+    private var mQueryGen = 0 //当前查询的序号
 
     override fun obtainViewModel(): MallTwoViewModel =
         ViewModelProviders.of(this, factory).get(MallTwoViewModel::class.java)
@@ -69,6 +70,7 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
         // A new query restarts at page 1 and empties the shared list first, so the reset is shown
         // before the first page of the new query is appended.
         mCurPage = 1
+        mQueryGen++
         if (listData.size > 0){
             listData.clear()
         }
@@ -78,8 +80,9 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
 
     private fun getItemList() {
 
+        val gen = mQueryGen
         viewModel.pddProductsByType(mCurPage,mMaterialId,mSortType,{
-            it?.let {
+            it?.takeIf { gen == mQueryGen }?.let {
                 mDialog?.dismiss()
 
                 val goodsSearchResponse = it.goodsSearchResponse
@@ -94,7 +97,7 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
                     }
                 }
 
-                listData.addAll(goodsList)
+                if (goodsList != null) listData.addAll(goodsList)
                 adapter3?.notifyDataSetChanged() //刷新
             }
         },{
