@@ -550,7 +550,7 @@ public class MineFragmentNew extends BaseFragment<MineFragmentModelNew> {
       case R.id.tv_black_desc:
         if (!LoginHelper.isLogin()) {
           ActivityBridge.toLoginPwdActivity(mActivity);
-        } else {
+        } else if (mUserInfoModel != null) {
           //黑金会员跳转黑金权益界面
           if (!mUserInfoModel.isPay()) {
             startActivity(new Intent(mActivity, BuyMemberActivity.class));//buyMember
