@@ -58,8 +58,8 @@ class MyFragment : BaseFragment<MyViewModel>() {
     override fun obtainViewModel() = ViewModelProviders.of(this, factory).get(MyViewModel::class.java)
 
     override fun initView() {
-        requireView().findViewById<TextView>(R.id.myFM_tvCopy).paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        requireView().findViewById<TextView>(R.id.myFM_tvLook).paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        requireView().findViewById<TextView>(R.id.myFM_tvCopy).paint.flags = requireView().findViewById<TextView>(R.id.myFM_tvCopy).paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        requireView().findViewById<TextView>(R.id.myFM_tvLook).paint.flags = requireView().findViewById<TextView>(R.id.myFM_tvLook).paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // The banner loads once per view creation, unlike user data, which reloads on every
         // resume.
         viewModel.getHomeBanner {
@@ -100,6 +100,11 @@ class MyFragment : BaseFragment<MyViewModel>() {
                 }
             }
         } else {
+            mUserModel = null
+            requireView().findViewById<RoundedImageView>(R.id.myFM_ivUser).setImageResource(R.mipmap.icon_user_icon_not_logged_in)
+            requireView().findViewById<TextView>(R.id.myFM_tvCopy).visibility = GONE
+            requireView().findViewById<LinearLayout>(R.id.myFM_llNoMember).visibility = VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.myFM_llIsMember).visibility = GONE
             requireView().findViewById<TextView>(R.id.myFM_tvName).text = "请登录"
             val llCode = requireView().findViewById<LinearLayout>(R.id.myFM_llCode)
             llCode.visibility = GONE
@@ -243,7 +248,8 @@ class MyFragment : BaseFragment<MyViewModel>() {
             }
             // isPay false opens the purchase page; true opens the black gold page. mUserModel is
             // only set once setUserData has run.
-            if (!mUserModel!!.isPay) {
+            val model = mUserModel ?: return@setOnClickListener
+            if (!model.isPay) {
                 startActivity(Intent(mActivity, BuyMemberActivity::class.java))
             } else {
                 startActivity(Intent(mActivity, BlackGoldMemberActivity::class.java))
