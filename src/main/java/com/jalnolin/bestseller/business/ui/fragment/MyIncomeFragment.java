@@ -293,6 +293,7 @@ public class MyIncomeFragment extends BaseFragment<MyIncomeViewModel> {
         switch (view.getId()) {
             case R.id.myIncome_ivSearch:
                 mCondition = myIncomeEdSearch.getText().toString().trim();
+                mCurPage = 1;
                 getDataNew();
                 UIUtils.hideKeyboard(myIncomeEdSearch);
                 break;
