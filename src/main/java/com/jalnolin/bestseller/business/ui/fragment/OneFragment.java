@@ -177,6 +177,7 @@ public class OneFragment extends BaseFragment<OneFragmentModel> implements ShowG
         super.onResume();
 
         setTopTitleView();
+        oneFragmentBanner.start();
         viewModel.onGetCarList();
         viewModel.getShowGoods();
         viewModel.getFirstPagePro();
@@ -340,8 +341,8 @@ public class OneFragment extends BaseFragment<OneFragmentModel> implements ShowG
     @Override
     public void onPause() {
         super.onPause();
-        // Stops banner autoplay while the fragment is paused; start is called only when new banner
-        // data arrives.
+        // Stops banner autoplay while the fragment is paused; onResume and new banner data start it
+        // again.
         oneFragmentBanner.stop();
     }
 
