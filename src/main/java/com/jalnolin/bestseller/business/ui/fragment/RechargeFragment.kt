@@ -118,6 +118,8 @@ class RechargeFragment :
     // Each successful lookup replaces the grid adapter, and the selection highlight goes with it.
     fun initAdapter(lists: List<TellQueryModel.ListBean>) {
         adapter=RechangeAdapter(mActivity,lists)
+        RechangeId=""
+        mPrice=0.0
         adapter.setOnClickListener(this)
         rechange_RV.adapter=adapter
     }
@@ -134,11 +136,14 @@ class RechargeFragment :
                 ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
             // Only the first row of the picked contact is read, and its number goes through
             // checkPhone, so it gets the same format check and lookup as the cached number.
-            if (cursor != null && cursor.moveToFirst()) {
-                val columnName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
-                val columnNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                checkPhone(columnNumber)
-                cursor.close()
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val columnName = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))
+                    val columnNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                    checkPhone(columnNumber)
+                }
+            } finally {
+                cursor?.close()
             }
         }
     }
