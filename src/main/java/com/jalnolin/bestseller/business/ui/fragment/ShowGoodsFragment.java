@@ -225,14 +225,14 @@ public class ShowGoodsFragment extends BaseFragment<ShowGoodsModel> implements S
             showGoodsLlTopAll.setVisibility(View.GONE);
             showGoodsLlGoLogin.setVisibility(View.VISIBLE);
         }else {
-            // Every resume drops the current filter and sort, then reloads page 1 and the hot
+            // Every resume keeps the current filter and sort, then reloads page 1 and the hot
             // goods. This includes returning from login or from ShowGoodsFilterActivity.
             // Exceptions are printed and swallowed.
             try {
                 showGoodsLlSearch.setVisibility(View.VISIBLE);
                 showGoodsLlTopAll.setVisibility(View.VISIBLE);
                 showGoodsLlGoLogin.setVisibility(View.GONE);
-                resetFilter();
+                mCurPage = 1;
                 getDataNew();
                 viewModel.getHotGoods();
             }catch (Exception e){
