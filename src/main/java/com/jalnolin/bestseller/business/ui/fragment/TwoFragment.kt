@@ -142,6 +142,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
             // OtherItemListener, this path leaves the title, the more link and the dialog
             // untouched.
             if (!id.isNullOrEmpty() && !typeDesc.isNullOrEmpty()) {
+                initRv2()
                 adapter1?.setCurrentPos(id)
                 getRightListData(typeDesc, id)
             }
@@ -295,6 +296,7 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
         if(list.isEmpty()){
             return
         }
+        val shown = mutableListOf<BannerModel>()
         for (model in list) {
             if (model != null) {
                 val url = model.dispatcherUrl
@@ -302,32 +304,35 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
                     // Models whose URL contains this path are skipped, as are those with a null or
                     // empty URL.
                     if (!url.contains("/pagesE/black/index")) {
-                        val myAdapter = ImagesBannerAdapter(mActivity, mutableListOf(model))
-                        val banner =
-                            requireView().findViewById<Banner<BannerModel, ImagesBannerAdapter>>(R.id.twoFM_banner)
-                        banner.setAdapter(myAdapter)
-                        val banner2 =
-                            requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
-                        banner2.setIndicator(CircleIndicator(getActivity()))
-                        requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
-                            .setBannerRound(BannerUtils.dp2px(5f).toFloat())
-                        requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner).start()
-                        requireView().findViewById<Banner<BannerModel, ImagesBannerAdapter>>(R.id.twoFM_banner)
-                            .setOnBannerListener(object : OnBannerListener<BannerModel> {
-                                override fun OnBannerClick(data: BannerModel?, position: Int) {
-                                    // Opening a banner link requires login. Without it, the user
-                                    // is sent to the password login screen instead.
-                                    if (!isLogin()) {
-                                        toLoginPwdActivity(mActivity)
-                                    } else {
-                                        toWebActivity(mActivity, url)
-                                    }
-
-                                }
-                            })
+                        shown.add(model)
                     }
                 }
             }
+        }
+        if (shown.isNotEmpty()) {
+            val myAdapter = ImagesBannerAdapter(mActivity, shown)
+            val banner =
+                requireView().findViewById<Banner<BannerModel, ImagesBannerAdapter>>(R.id.twoFM_banner)
+            banner.setAdapter(myAdapter)
+            val banner2 =
+                requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
+            banner2.setIndicator(CircleIndicator(getActivity()))
+            requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner)
+                .setBannerRound(BannerUtils.dp2px(5f).toFloat())
+            requireView().findViewById<Banner<*, *>>(R.id.twoFM_banner).start()
+            requireView().findViewById<Banner<BannerModel, ImagesBannerAdapter>>(R.id.twoFM_banner)
+                .setOnBannerListener(object : OnBannerListener<BannerModel> {
+                    override fun OnBannerClick(data: BannerModel?, position: Int) {
+                        // Opening a banner link requires login. Without it, the user
+                        // is sent to the password login screen instead.
+                        if (!isLogin()) {
+                            toLoginPwdActivity(mActivity)
+                        } else {
+                            toWebActivity(mActivity, shown[position].dispatcherUrl!!)
+                        }
+
+                    }
+                })
         }
 
     }
