@@ -1,6 +1,7 @@
 package com.jalnolin.bestseller.business.ui.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,6 +37,8 @@ import com.jalnolin.bestseller.utils.WebUtil;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.net.URISyntaxException;
 
 public class ProgressWebView extends WebView {
     private ProgressBar progressbar;
@@ -241,6 +244,22 @@ public class ProgressWebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             Uri uri = request.getUrl();
             LogUtils.e("shouldOverrideUrlLoading ", "url = " + uri);
+            String scheme = uri.getScheme();
+            if (scheme != null && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+                try {
+                    Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    if (!(getContext() instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    getContext().startActivity(intent);
+                } catch (URISyntaxException | ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
 
             view.loadUrl(uri.toString());
             return true;
@@ -269,6 +288,8 @@ public class ProgressWebView extends WebView {
             intent.setType("*/*");
             if (mOpenFileChooserCallBack != null) {
                 mOpenFileChooserCallBack.showFileChooserCallBack(uploadMsg, fileChooserParams);
+            } else {
+                return false;
             }
 
             return true;
