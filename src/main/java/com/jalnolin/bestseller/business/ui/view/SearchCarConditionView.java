@@ -31,6 +31,7 @@ public class SearchCarConditionView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SearchCarConditionView);
         conditionStr = array.getString(1);
         clickAble = array.getBoolean(0, true);
+        array.recycle();
 
         tvCondition.setText(conditionStr);
 
