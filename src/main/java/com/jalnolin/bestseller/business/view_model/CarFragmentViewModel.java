@@ -69,7 +69,11 @@ public class CarFragmentViewModel extends AndroidViewModel {
             public void onNext(BaseEntity<HomeCarModel> entity) {
                 // Only the first sector's items are published, and any later sectors are ignored.
                 // An empty sector list posts nothing.
-                List<HomeCarModel.CarSectorObjBean> carSectorObj = entity.getData().getCarSectorObj();
+                HomeCarModel data = entity.getData();
+                if (data == null) {
+                    return;
+                }
+                List<HomeCarModel.CarSectorObjBean> carSectorObj = data.getCarSectorObj();
                 if (!CollectionUtil.isEmpty(carSectorObj)) {
                     List<CarInfo> itemsList = carSectorObj.get(0).getItemsList();
                     carInfoListMutableLiveData.setValue(itemsList);
