@@ -17,6 +17,7 @@ public class CarWashCodeModel extends AndroidViewModel {
     private int totalTime = 10 * 60;
     MutableLiveData<Boolean> showPop = new MutableLiveData<>();
     MutableLiveData<String> cutDownTime = new MutableLiveData<>();
+    private Thread countDownThread;
 
     public CarWashCodeModel(@NonNull Application application) {
         super(application);
@@ -32,7 +33,7 @@ public class CarWashCodeModel extends AndroidViewModel {
 
     public void startCountDown() {
         // This runs on a background thread, so values go out through postValue.
-        new Thread(new Runnable() {
+        countDownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 /*间隔一秒*/
@@ -54,6 +55,15 @@ public class CarWashCodeModel extends AndroidViewModel {
                     }
                 }
             }
-        }).start();
+        });
+        countDownThread.start();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
     }
 }
