@@ -139,7 +139,13 @@ public class FeedBackModel extends AndroidViewModel {
                     public void onNext(BaseEntity<ImageUploadModel> imageUploadModelBaseEntity) {
                         // The first entry of the returned data list gives the stored path. It is
                         // appended to a fixed prefix.
-                        String store="https://m.shop.example/view"+imageUploadModelBaseEntity.getDataList().get(0).getStore();
+                        List<ImageUploadModel> dataList = imageUploadModelBaseEntity.getDataList();
+                        if (CollectionUtil.isEmpty(dataList)) {
+                            if (!TextUtils.isEmpty(imageUploadModelBaseEntity.getMessage()))
+                                ToastUtils.showShort(imageUploadModelBaseEntity.getMessage());
+                            return;
+                        }
+                        String store="https://m.shop.example/view"+dataList.get(0).getStore();
                         if (!CollectionUtil.isEmpty(list)){
                             list.remove(0);
                         }
