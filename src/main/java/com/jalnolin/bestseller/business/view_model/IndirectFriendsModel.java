@@ -68,8 +68,8 @@ public class IndirectFriendsModel extends AndroidViewModel {
     }
 
     /**
-     * Resets to page 1. bindData clears the accumulated list only when this page comes back with
-     * rows.
+     * Resets to page 1. bindData replaces the accumulated list with the rows of this page, if
+     * any.
      */
     public void reFreshData(){
         refrshBoolean=true;
@@ -112,6 +112,7 @@ public class IndirectFriendsModel extends AndroidViewModel {
                 if (refrshBoolean){
                     refrshResult.setValue(false);
                 }else if (loadMoreBoolean){
+                    currentPage--;
                     loadMoreResult.setValue(false);
                 }
             }
@@ -148,7 +149,7 @@ public class IndirectFriendsModel extends AndroidViewModel {
                 }
                 // A refresh clears and then appends, and a load-more appends. The same list
                 // instance is published every time, so observers get the mutated list, not a new
-                // one. An empty page reports success and leaves the list untouched.
+                // one. An empty page reports success, and on a refresh it also clears the list.
                 if (data.getRows()!=null&&data.getRows().size()>0){
                     if (refrshBoolean){
                         invitationFriendsModelList.clear();
@@ -164,6 +165,8 @@ public class IndirectFriendsModel extends AndroidViewModel {
                     listMutableLiveData.setValue(invitationFriendsModelList);
                 }else {
                     if (refrshBoolean){
+                        invitationFriendsModelList.clear();
+                        listMutableLiveData.setValue(invitationFriendsModelList);
                         refrshResult.setValue(true);
                     }else if (loadMoreBoolean){
                         loadMoreResult.setValue(true);
@@ -182,6 +185,7 @@ public class IndirectFriendsModel extends AndroidViewModel {
             if (refrshBoolean){
                 refrshResult.setValue(false);
             }else if (loadMoreBoolean){
+                currentPage--;
                 loadMoreResult.setValue(false);
             }
         }
