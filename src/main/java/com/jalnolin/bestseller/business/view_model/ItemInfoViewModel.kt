@@ -29,7 +29,6 @@ class ItemInfoViewModel(application: Application):AndroidViewModel(application) 
                 override fun onHandleError(e: ApiException) {
                     error?.invoke(e.message)
                     ToastUtils.showShort(e.message)
-                    error?.invoke(e.message)
                 }
                 override fun onNext(o: BaseEntity<ItemInfoData>) {
                     val dataStr = o.dataStr
@@ -214,7 +213,7 @@ class ItemInfoViewModel(application: Application):AndroidViewModel(application) 
         UserTransformer.needPddAuth(maps,Bean::class.java)
             .subscribe(object :SimpleObserver<BaseEntity<Bean>>(){
                 override fun onHandleError(e: ApiException?) {
-
+                    ToastUtils.showShort(e?.message)
                 }
 
                 override fun onNext(o: BaseEntity<Bean>) {
