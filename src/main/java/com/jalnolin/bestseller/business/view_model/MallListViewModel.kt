@@ -33,8 +33,10 @@ class MallListViewModel(application: Application): AndroidViewModel(application)
                     }
                 }
 
-                // Failures stop here, so the observer never learns that the request failed.
+                // On failure a toast is shown and the observer receives null.
                 override fun onHandleError(e: ApiException?) {
+                    ToastUtils.showShort(e?.message)
+                    observer?.invoke(null)
                 }
             })
     }
