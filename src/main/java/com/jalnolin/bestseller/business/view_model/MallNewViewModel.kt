@@ -56,8 +56,10 @@ class MallNewViewModel(application: Application): AndroidViewModel(application) 
                     }
                 }
 
-                // Errors are ignored, so a failed request produces no callback at all.
+                // On failure a toast is shown and the observer receives null.
                 override fun onHandleError(e: ApiException?) {
+                    ToastUtils.showShort(e?.message)
+                    observer?.invoke(null)
                 }
             })
     }
