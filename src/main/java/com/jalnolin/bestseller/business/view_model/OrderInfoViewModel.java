@@ -90,7 +90,7 @@ public class OrderInfoViewModel extends AndroidViewModel {
         UserTransformer.getUploadInfo(uoNum, MyOrderModel.class).subscribe(new SimpleObserver<BaseEntity<MyOrderModel>>() {
             @Override
             public void onHandleError(ApiException e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
