@@ -51,6 +51,12 @@ class RechargePaySuccessViewModel(application: Application) : AndroidViewModel(a
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+        mVP = null
+    }
+
     fun getHomeBanner(context: Context,type:String, llBanner: LinearLayout, vp: ViewPager){
         // Kept in a field so the handler and the page listener can reach the pager after the
         // request returns.
@@ -65,7 +71,7 @@ class RechargePaySuccessViewModel(application: Application) : AndroidViewModel(a
             }
 
             override fun onNext(bannerModelBaseEntity: BaseEntity<BannerModel>) {
-                val dataList = bannerModelBaseEntity.getDataList()
+                val dataList = bannerModelBaseEntity.getDataList() ?: return
                 onHomeBannerData(context,dataList,llBanner)
 
             }
