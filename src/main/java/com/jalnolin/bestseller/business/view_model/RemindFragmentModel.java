@@ -12,6 +12,7 @@ import com.jalnolin.bestseller.business.data.DataWrapper;
 import com.jalnolin.bestseller.business.data.NotifyMsgModel;
 import com.jalnolin.bestseller.business.data.base.BaseEntity;
 import com.jalnolin.bestseller.business.data.base.SimpleObserver;
+import com.jalnolin.bestseller.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,10 +52,10 @@ public class RemindFragmentModel extends AndroidViewModel {
                 dataWrapperMutableLiveData.setValue(dataWrapper);
             }
 
-            // Failures are swallowed: no toast and no value, so observers receive nothing.
+            // On failure a toast is shown and no wrapper is published.
             @Override
             public void onHandleError(ApiException ex) {
-
+                ToastUtils.showShort(ex.getMessage());
             }
         });
     }
