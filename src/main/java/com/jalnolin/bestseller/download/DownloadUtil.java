@@ -64,10 +64,13 @@ public class DownloadUtil {
                 byte[]      buf    = new byte[2048];
                 int         len    = 0;
                 FileOutputStream fos    = null;
-                // 储存下载文件的目录
-                String           isExist= isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    // 储存下载文件的目录
+                    String           isExist= isExistDir(saveDir);
                     // OkHttp gives -1 when the length is unknown, so total passed to onDownloading
                     // may be -1.
                     long      total = response.body().contentLength();
