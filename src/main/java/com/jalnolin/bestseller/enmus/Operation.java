@@ -21,7 +21,7 @@ public enum Operation {
     VERIFY_SUCCESS(1010,"verify_success"),
     EVENT_ROUTER_JUMP(1011,"router_jump"),
     TO_ACHIEVEMENT_TAB(1012,"to_achievement_tab"),
-    OPEN_BLACK_SUCCESS(1013,"to_achievement_tab"),
+    OPEN_BLACK_SUCCESS(1013,"open_black_success"),
     SET_ADDRESS_DEFULT_SUCCESS(1014,"set_address_defult_success"),
     DELETE_ADDRESS_SUCCESS(1015,"delete_address_success"),
     SAVE_SHARE_BITMAP_SUCCESS(1016,"save_share_bitmao_success"),
