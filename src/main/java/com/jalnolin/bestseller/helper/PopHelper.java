@@ -30,8 +30,8 @@ public class PopHelper {
 
     public static void showPop(Context context, View view, int x, int y, Bitmap bitmap) {
 
-        // Returns early only when both bitmap and context are null.
-        if (null == bitmap && null == context) return;
+        // Returns early when either bitmap or context is null.
+        if (null == bitmap || null == context) return;
 
         final View contentView = LayoutInflater.from(context)
                 .inflate(R.layout.view_pop_save_image, null, false);
