@@ -298,9 +298,9 @@ public class UIHelper {
      * 精确的指定小数点位数
      */
     public static String scaleDouble(double num) {
-        // new BigDecimal(double) takes the exact binary value, so 2.675 rounds to 2.67, not 2.68.
+        // BigDecimal.valueOf takes the shortest decimal form of the double, so 2.675 rounds to 2.68.
         // toPlainString keeps 100 from printing as 1E+2 after stripTrailingZeros.
-        BigDecimal bigDecimal = new BigDecimal(num);
+        BigDecimal bigDecimal = BigDecimal.valueOf(num);
         //setScale(2)表示保留两位小数，用四舍五入方式
         String str = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
         if (str.endsWith(".00")) {
