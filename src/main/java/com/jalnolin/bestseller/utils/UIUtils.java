@@ -82,6 +82,7 @@ public class UIUtils {
                 bmp.recycle();
                 LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_SUCCESS.getValue(), String.class).post(file.getAbsolutePath());
             } catch (FileNotFoundException e) {
+                LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_FAILED.getValue(), String.class).post("");
                 e.printStackTrace();
             } catch (IOException e) {
                 LiveEventBus.get(Operation.SAVE_SHARE_BITMAP_FAILED.getValue(), String.class).post("");
