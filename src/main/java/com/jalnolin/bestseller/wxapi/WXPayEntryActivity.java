@@ -35,7 +35,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     private static double mPriceAll;
     private static String mOrderId;
     /**
-     * Kept from the WXPay caller; used to start the recharge success screen.
+     * Application context of the WXPay caller; used to start the recharge success screen.
      */
     private static Context mContext;
 
@@ -50,7 +50,6 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.handleIntent(intent, this);
         api.handleIntent(intent, this);
     }
 
@@ -70,7 +69,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             try {
                 // Overwritten on each call, so onResp uses only the latest payment's type, price
                 // and order id.
-                mContext = context;
+                mContext = context.getApplicationContext();
                 mBuyType = buyType;
                 mPriceAll = priceAll;
                 mOrderId = orderId;
