@@ -80,12 +80,11 @@ class PddNewRegistActivity : BaseActivity<PddNewRegistViewModel>(), NewPeopleAda
                     initTopAdapter(listBeans)
                 }else if (mCurPage == 1) {
                     // A first page with two or fewer items fills the top grid with the whole list.
-                    // A null list throws here.
-                    initTopAdapter(lists!!)
+                    initTopAdapter(lists.orEmpty())
                 }
                 // Items picked for the top grid on page one are also added to the bottom list, so
                 // they appear in both grids.
-                dataList.addAll(lists!!)
+                if (lists != null) dataList.addAll(lists)
                 adapter!!.notifyDataSetChanged()
             }
         },{
