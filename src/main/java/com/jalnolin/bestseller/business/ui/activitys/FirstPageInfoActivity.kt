@@ -25,6 +25,7 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
     private var adapter: FirstPageAdapter? = null
     private var mMaterialId = -1
     private var mCurPage = 1
+    private var isCanScroll = true
     private var dataList: MutableList<Mall3Model.MapDataBean> = mutableListOf()
 
     override fun obtainViewModel(): FirstPageInfoViewModel =
@@ -54,12 +55,17 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
             dismiss()
             result?.let {
                 val list = it.map_data
-                dataList.addAll(list)
+                if (list != null && list.size > 0) isCanScroll = true
+                if (list != null) dataList.addAll(list)
                 adapter?.notifyDataSetChanged()
                 null
             }
         }, {
             dismiss()
+            if (!isCanScroll) {
+                mCurPage -= 1
+                isCanScroll = true
+            }
         })
     }
 
@@ -144,7 +150,8 @@ class FirstPageInfoActivity : BaseActivity<FirstPageInfoViewModel>(), FirstPageA
         rv.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
             val view = v!!.getChildAt(0)
             // Reached the bottom: load the next page
-            if (scrollY == view.measuredHeight - v.measuredHeight) {
+            if (isCanScroll && scrollY == view.measuredHeight - v.measuredHeight) {
+                isCanScroll = false
                 // The page number is raised before getData so the request asks for the next page,
                 // and the results are appended to the list.
                 mCurPage++
