@@ -53,6 +53,7 @@ public class MyInComeFilterActivity extends AppCompatActivity implements OrderFi
     private TimePickerView pvTime;
     private OrderFilterAdapter adapter;
     private String proId;
+    private Map<Integer, String> map = new HashMap<>();
     /**
      * Source codes "0", "1" and "2" belong to rows ll1, ll2 and ll3, in that order.
      */
@@ -261,12 +262,13 @@ public class MyInComeFilterActivity extends AppCompatActivity implements OrderFi
 
     @Override
     public void OnItemClickListener(int position, String proId) {
-        this.proId = proId;
-        Map<Integer, String> map = new HashMap<>();
         if (map.containsKey(position)) {
             map.remove(position);
+            this.proId = null;
         } else {
+            map.clear();
             map.put(position, proId);
+            this.proId = proId;
         }
         adapter.setCheckView(map);
     }
