@@ -204,21 +204,19 @@ public class ProfitFragment extends BaseFragment<ProfitFragmentViewModel> {
      * @param isRefresh 是否刷新
      */
     public void onLoadData(boolean isRefresh) {
-        // A refresh resets to page 1. A load-more advances the page before the request, so
-        // mCurrPage 2 asks for page 3.
+        // A refresh asks for page 1. A load-more asks for the page after mCurrPage, so
+        // mCurrPage 2 asks for page 3; mCurrPage advances only when that page arrives.
         int currPage;
         if (isRefresh) {
             currPage = 1;
         } else {
             currPage = mCurrPage + 1;
-            mCurrPage = currPage;
         }
-        mCurrPage = currPage;
         int pageSize = 10;
         if (mPageType == 1) {
             pageSize = 5;
         }
-        viewModel.onQueryProfitList(isRefresh, mKeyword, mCurrPage, pageSize);
+        viewModel.onQueryProfitList(isRefresh, mKeyword, currPage, pageSize);
     }
 
     /**
@@ -231,6 +229,7 @@ public class ProfitFragment extends BaseFragment<ProfitFragmentViewModel> {
         int page = data.getPage();
         int total = data.getTotal();
         boolean isRefresh = dataWrapper.isRefresh();
+        mCurrPage = isRefresh ? 1 : mCurrPage + 1;
         List<ProfitRow> rows = data.getRows();
         if (isRefresh) {
             mSrl.finishRefresh();
