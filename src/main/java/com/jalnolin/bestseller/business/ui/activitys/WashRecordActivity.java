@@ -73,6 +73,7 @@ public class WashRecordActivity extends BaseActivity<WashRecordViewModel> {
             int             page                 = cardRecordModel.getPage();
             int             total                = cardRecordModel.getTotal();
             boolean         isRefresh            = dataWrapper.isRefresh();
+            mCurrPage = isRefresh ? 1 : mCurrPage + 1;
             List<CardRecord> cardRecords = cardRecordModel.getRows();
             if (isRefresh) {
                 mSrl.finishRefresh();
@@ -105,10 +106,8 @@ public class WashRecordActivity extends BaseActivity<WashRecordViewModel> {
         int currPage = 1;
         if(!isRefresh){
             currPage = mCurrPage+1;
-            mCurrPage = currPage;
 
         }
-        mCurrPage = currPage;
-       viewModel.onGetCardRecord(isRefresh,mCurrPage);
+       viewModel.onGetCardRecord(isRefresh,currPage);
     }
 }
