@@ -78,6 +78,7 @@ public class NoticeFragment extends BaseFragment<NoticeFragmentModel> {
         int total = data.getTotal();
 
         boolean isRefresh = wrapper.isRefresh();
+        mCurrPage = isRefresh ? 1 : mCurrPage + 1;
         List<NoticeItem> rows = data.getRows();
 
         // A refresh clears the old rows before appending, so the new rows replace the list instead
@@ -126,16 +127,11 @@ public class NoticeFragment extends BaseFragment<NoticeFragmentModel> {
   }
 
   /**
-   * The counter changes before the request, so the request carries the page to fetch. Example:
-   * after two load-mores it is 3, and a refresh sets it back to 1.
+   * A refresh asks for page 1 and a load-more for the page after the counter. The counter moves
+   * only when that page arrives, so a failed load-more asks for the same page again.
    */
   public void onLoadData(boolean isRefresh) {
-    if (isRefresh) {
-      mCurrPage = 1;
-    } else {
-      mCurrPage++;
-    }
-    viewModel.onGetNoticeList(isRefresh, type, mCurrPage);
+    viewModel.onGetNoticeList(isRefresh, type, isRefresh ? 1 : mCurrPage + 1);
   }
 
   @Override
