@@ -71,16 +71,11 @@ public class RemindFragment extends BaseFragment<RemindFragmentModel> {
     private int mCurrPage = 1;
 
     /**
-     * A refresh resets to page 1, and a load-more advances first, so page 2 becomes 3 before the
-     * request.
+     * A refresh asks for page 1, and a load-more for the page after mCurrPage, so page 2 asks for
+     * 3. mCurrPage moves only when that page arrives.
      */
     public void onLoadData(boolean isRefresh) {
-        if (isRefresh) {
-            mCurrPage = 1;
-        } else {
-            mCurrPage += 1;
-        }
-        viewModel.getMessageList(isRefresh,mCurrPage);
+        viewModel.getMessageList(isRefresh, isRefresh ? 1 : mCurrPage + 1);
     }
 
 
@@ -97,6 +92,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentModel> {
             int total = data.getTotal(); // 总条数
 
             boolean isRefresh = notifyMsgModelDataWrapper.isRefresh();
+            mCurrPage = isRefresh ? 1 : mCurrPage + 1;
 
             List<NotifyMsg> rows = data.getRows();
 
