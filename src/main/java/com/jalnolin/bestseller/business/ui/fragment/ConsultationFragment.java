@@ -74,6 +74,7 @@ public class ConsultationFragment extends BaseFragment<ConsultationFragmentModel
             int pageNum = newData.getPage();
             int dataTotalCount = newData.getTotal();
             boolean refresh = wrapper.isRefresh();
+            mCurrPage = refresh ? 1 : mCurrPage + 1;
             List<NoticeItem> newList = newData.getRows();
 
             // A refresh replaces the list. A load-more appends to it.
@@ -121,12 +122,11 @@ public class ConsultationFragment extends BaseFragment<ConsultationFragmentModel
 
 
     /**
-     * A refresh resets to page 1. A load-more advances the page before requesting it, so the first
-     * load-more asks for page 2.
+     * A refresh asks for page 1. A load-more asks for the page after mCurrPage, so the first
+     * load-more asks for page 2; mCurrPage moves only when that page arrives.
      */
     public void onLoadData(boolean isRefresh) {
-        mCurrPage = isRefresh ? 1 : ++mCurrPage;
-        viewModel.onGetNoticeList(isRefresh, type,mCurrPage);
+        viewModel.onGetNoticeList(isRefresh, type, isRefresh ? 1 : mCurrPage + 1);
     }
 
     @Override
