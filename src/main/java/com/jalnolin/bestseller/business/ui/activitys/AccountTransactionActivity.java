@@ -69,18 +69,14 @@ public class AccountTransactionActivity extends BaseActivity<AccountTransactionM
     }
 
     /**
-     * The page number is changed before the request, so a failed load-more still leaves mCurrPage
-     * advanced.
+     * A load-more asks for the page after mCurrPage, which moves only when that page arrives, so a
+     * failed load-more asks for the same page again.
      */
     public void onLoadData(boolean isRefresh) {
-        if (!isRefresh) {
-            mCurrPage += 1;
-        } else {
-            mCurrPage = 1;
-        }
+        int currPage = isRefresh ? 1 : mCurrPage + 1;
         // The refresh flag travels with the request and returns in the wrapper, which tells the
         // observer whether to clear the list first.
-        viewModel.onGetDealDetail(isRefresh, String.valueOf(mCurrPage));
+        viewModel.onGetDealDetail(isRefresh, String.valueOf(currPage));
     }
 
     @Override
@@ -94,6 +90,7 @@ public class AccountTransactionActivity extends BaseActivity<AccountTransactionM
             int totalCount = result.getTotal();
 
             boolean isRefresh = dataDataWrapper.isRefresh();
+            mCurrPage = isRefresh ? 1 : mCurrPage + 1;
             // rows must not be null, or addAll below throws.
             List<Trade> rows = result.getRows();
             // A refresh replaces the list; a load-more appends to it.
