@@ -167,7 +167,7 @@ public class FansPopWindowActivity extends AppCompatActivity {
      * 初始化view
      */
     private void initView() {
-        fansPopInviteTvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//加下划线
+        fansPopInviteTvCopy.getPaint().setFlags(fansPopInviteTvCopy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//加下划线
     }
 
     //粉丝统计数据
