@@ -102,7 +102,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
         getExtras();
         initRecyclerView();
         initAdapter();
-        orderInfoTvNotice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        orderInfoTvNotice.getPaint().setFlags(orderInfoTvNotice.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     /**
