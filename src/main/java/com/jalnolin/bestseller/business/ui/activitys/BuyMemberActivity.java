@@ -90,7 +90,7 @@ public class BuyMemberActivity extends BaseActivity<BuyMemberViewModel> implemen
     @Override
     public void initView() {
         //文字下划线
-        buyMemberTvInfo.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        buyMemberTvInfo.getPaint().setFlags(buyMemberTvInfo.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         initRecyclerView();
         // The adapter starts on listData1, and setGiftBkg(1) marks package 1 to match. The
