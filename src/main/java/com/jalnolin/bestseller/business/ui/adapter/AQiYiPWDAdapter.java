@@ -46,8 +46,7 @@ public class AQiYiPWDAdapter extends RecyclerView.Adapter<AQiYiPWDAdapter.AQiYiP
     public void onBindViewHolder(@NonNull AQiYiPWDHolder aQiYiPWDHolder, int i) {
         String itemString = mList.get(i);
         aQiYiPWDHolder.itemAQiYiTvNum.setText(itemString);
-        // setFlags replaces the paint's existing flags instead of adding to them.
-        aQiYiPWDHolder.itemAQiYiTvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//下划线
+        aQiYiPWDHolder.itemAQiYiTvCopy.getPaint().setFlags(aQiYiPWDHolder.itemAQiYiTvCopy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);//下划线
         aQiYiPWDHolder.itemAQiYiTvCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
