@@ -56,8 +56,7 @@ class MallOrderAdapter(var context: Context, var mList: List<MallOrderData.RowsB
         if (!realCover.contains("http"))
             realCover = "https:$realCover"
         Glide.with(context).load(realCover).into(holder.iv1)
-        // Assigning flags replaces every paint flag, leaving only the underline.
-        holder.tv5.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        holder.tv5.paint.flags = holder.tv5.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // Listeners are set on each bind so a recycled holder acts on its current row. A null or
         // empty order id copies nothing and shows no toast.
         holder.tv5.setOnClickListener {
