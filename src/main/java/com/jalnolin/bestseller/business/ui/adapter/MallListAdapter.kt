@@ -105,8 +105,8 @@ class MallListAdapter(var context: Context,var source: String, var mList: List<A
             onClick(source,holder , pddBean)
         }else if (source.equals("taoBao")){
             val tbBean = mList[position] as Mall3Model.MapDataBean
-            // Only the scheme is prepended, so pict_url must already begin with "//".
-            val url = "https:"+tbBean.pict_url
+            // The scheme is prepended only to a pict_url that has none, such as one starting with "//".
+            val url = if (tbBean.pict_url.contains("https:") || tbBean.pict_url.startsWith("http:")) tbBean.pict_url else "https:"+tbBean.pict_url
             val priceYH = tbBean.zk_final_price
             val monthSales = tbBean.volume
             val priceCoupon = tbBean.coupon_amount
