@@ -74,8 +74,8 @@ class FirstPageAdapter(
             cid = pddModel.goodsId
         } else {
             var taobaoMode: Mall3Model.MapDataBean = mList[position] as Mall3Model.MapDataBean
-            // The URL is prefixed with "https:", so pict_url is expected to start with "//".
-            picUrl = "https:" + taobaoMode.pict_url
+            // "https:" is prefixed only to a pict_url without a scheme, such as one starting with "//".
+            picUrl = if (taobaoMode.pict_url.contains("https:") || taobaoMode.pict_url.startsWith("http:")) taobaoMode.pict_url else "https:" + taobaoMode.pict_url
             //商品原价
             price = taobaoMode.zk_final_price
             volume = "${NumUtil.yuan2Wan(taobaoMode.volume)}"
