@@ -53,7 +53,7 @@ class PddGuessAdapter(var context: Context, var source: String, var mList: List<
             // The cast throws ClassCastException if an item in mList does not match the type for
             // source.
             val mapDataBean = mList!![position] as Mall3Model.MapDataBean
-            val pictUrl = "https:"+ mapDataBean.pict_url
+            val pictUrl = if (mapDataBean.pict_url.contains("https:") || mapDataBean.pict_url.startsWith("http:")) mapDataBean.pict_url else "https:"+ mapDataBean.pict_url
             val zkFinalPrice = mapDataBean.zk_final_price
             val couponAmount = mapDataBean.coupon_amount
             val volume = mapDataBean.volume
