@@ -76,6 +76,8 @@ public class FansAdapter extends RecyclerView.Adapter<FansAdapter.FansHolder> {
         //注册时间
         if (!TextUtils.isEmpty(gmtCreate)) {
             holder.itemFansTvDate.setText(gmtCreate);
+        } else {
+            holder.itemFansTvDate.setText("");
         }
         //会员等级
         if (isVisitor <= 0) {
