@@ -63,6 +63,8 @@ class MainPddGuessAdapter(var context: Context, var mList: List<PddGuessLikeMode
                 RequestOptions()
                     .transform(GlideRoundTransform(context,8))
             ).into(holder.iv1)
+        } else {
+            Glide.with(context).clear(holder.iv1)
         }
 
         // Price after the coupon, shown in tv7. 19.9 minus 3 gives 16.9.
