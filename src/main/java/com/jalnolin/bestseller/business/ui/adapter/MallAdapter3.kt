@@ -51,6 +51,8 @@ class MallAdapter3(
         val couponDiscount = shopPrice.subtract(promotionPrice)// 券后价
         if (imageUrl != null) {
             Glide.with(context).load(imageUrl).into(holder.iv1)
+        } else {
+            Glide.with(context).clear(holder.iv1)
         }
 
 
