@@ -51,11 +51,13 @@ class MallBannerAdapter: BannerAdapter<PddBanner, MallBannerAdapter.MallBannerHo
             this.imageUrl
         }
 
-        // A null data item or a null or empty URL starts no load.
+        // A null data item or a null or empty URL starts no load and clears the image.
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(context).load(imageUrl)
                 .apply(RequestOptions().transform(GlideRoundTransform(context, 7)))
                 .into(holder.imageView)
+        } else {
+            Glide.with(context).clear(holder.imageView)
         }
     }
     //viewholder
