@@ -63,6 +63,8 @@ class MallListAdapter(var context: Context,var source: String, var mList: List<A
                         .load(url)
                         .apply(RequestOptions().transform(GlideRoundTransform(context, 8)))
                         .into(holder.iv1)
+            } else {
+                Glide.with(context).clear(holder.iv1)
             }
             val couponPrice = price.subtract(priceCoupon)
             var myMonry = BigDecimal(0)
