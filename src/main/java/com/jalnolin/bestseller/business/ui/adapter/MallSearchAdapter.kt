@@ -92,6 +92,8 @@ class MallSearchAdapter(
 
         if (url != null) {
             Glide.with(context).load(url).into(holder.iv1)
+        } else {
+            Glide.with(context).clear(holder.iv1)
         }
 
         var epnTemp = BigDecimal(0)
