@@ -350,6 +350,18 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
         // drawable lets outside taps and Back dismiss it.
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setOutsideTouchable(true);
+        // Closing without OK or Reset restores the filter and page in effect when the popup opened.
+        final int savedPage = mCurPage;
+        final int savedType = mFilterType;
+        final String savedName = mFilterName;
+        final boolean[] applied = {false};
+        popupWindow.setOnDismissListener(() -> {
+            if (!applied[0]) {
+                mCurPage = savedPage;
+                mFilterType = savedType;
+                mFilterName = savedName;
+            }
+        });
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.showAsDropDown(fansLlSearch);
@@ -424,6 +436,7 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
         btnRest.setOnClickListener(v -> {
             resetFilter();
             getDataNew();
+            applied[0] = true;
             dismissPop(popupWindow);
         });
 
@@ -431,6 +444,7 @@ public class FansActivity extends BaseActivity<FansFragmentModel> implements Fan
         btnOk.setOnClickListener(v -> {
             mCurPage = 1;
             getDataNew();
+            applied[0] = true;
             dismissPop(popupWindow);
         });
     }
