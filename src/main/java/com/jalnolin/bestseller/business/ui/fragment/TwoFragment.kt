@@ -56,9 +56,9 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
 
     private fun getData() {
         IsLogin()
-        // A null type list is ignored and leaves the left list empty.
+        // A null or empty type list is ignored and leaves the left list empty.
         viewModel?.onGetProTypeList {
-            it?.also { it1 -> setLeftData(it1) }
+            it?.takeIf { it.isNotEmpty() }?.also { it1 -> setLeftData(it1) }
         }
     }
 
@@ -250,6 +250,8 @@ class TwoFragment : BaseFragment<TwoFMViewModel>(),
                     rv2.adapter = adapter2
                 }
             },{dismiss()})
+        } else {
+            dismiss()
         }
     }
 
