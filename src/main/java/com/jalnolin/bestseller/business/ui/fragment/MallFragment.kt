@@ -151,8 +151,8 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
                 dismiss()
                 val listTmp = it.map_data
                 if (listTmp != null && listTmp.size > 0) {
-                    // Only a non-empty page turns loading back on; an empty page or a failed
-                    // request leaves it off, so the bottom stops loading more.
+                    // Only a non-empty page turns loading back on; an empty page leaves it off,
+                    // so the bottom stops loading more. A failed request steps the page back.
                     isCanScroll = true
                 }
                 listData.addAll(listTmp.orEmpty())
@@ -160,6 +160,10 @@ class MallFragment : BaseFragment<MallViewModel>(), MallAdapter2.onClickItemList
             }
         }, {
             dismiss()
+            if (!isCanScroll) {
+                mCurPage--
+                isCanScroll = true
+            }
         })
     }
 
