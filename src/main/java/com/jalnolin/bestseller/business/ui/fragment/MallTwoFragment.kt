@@ -91,8 +91,8 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
                 goodsList?.let {list ->
                     if (null != list && list.size > 0) {
                         // Only a page with at least one item turns paging back on. After an empty
-                        // page or a failed request it stays false, so scrolling asks for no
-                        // further pages.
+                        // page it stays false, so scrolling asks for no further pages; a failed
+                        // request steps the page back.
                         isCanScroll = true
                     }
                 }
@@ -102,6 +102,10 @@ class MallTwoFragment : BaseFragment<MallTwoViewModel>(), MallAdapter3.onClickIt
             }
         },{
             mDialog?.dismiss()
+            if (gen == mQueryGen && !isCanScroll) {
+                mCurPage--
+                isCanScroll = true
+            }
         })
 
     }
