@@ -38,7 +38,7 @@ class FundsDetailActivity : BaseActivity<FundsDetailViewModel>(), FundsDetailAda
     private var mCurPage = 1
     /**
      * Gates paging: cleared before each next-page request and set back to true only when a page
-     * returns rows, so an empty page stops further loading.
+     * returns rows, so an empty page stops further loading. A failed request steps the page back.
      */
     private var isCanScroll = true
     private var searchName = ""
@@ -110,6 +110,10 @@ class FundsDetailActivity : BaseActivity<FundsDetailViewModel>(), FundsDetailAda
                 }
             }, {
                 dismiss()
+                if (!isCanScroll) {
+                    mCurPage--
+                    isCanScroll = true
+                }
                 fundsDetail_tv1.text = "收入：¥0"
                 fundsDetail_tv2.text = "提现：¥0"
             })
