@@ -112,7 +112,7 @@ class MallListFragment : BaseFragment<MallTwoViewModel>(), MallListAdapter.onCli
                 mCurPage, mMaterialId, 0, {
                     if (it != null) {
                         mDialog?.dismiss()
-                        setDataToView(it.goodsSearchResponse.goodsList)
+                        setDataToView(it.goodsSearchResponse.goodsList.orEmpty())
                     }
                 }, {
                     mDialog?.dismiss()
@@ -126,7 +126,7 @@ class MallListFragment : BaseFragment<MallTwoViewModel>(), MallListAdapter.onCli
             viewModel.matFromCat(mCurPage, mMaterialId, {
                 if (it != null) {
                     mDialog?.dismiss()
-                    setDataToView(it.map_data)
+                    setDataToView(it.map_data.orEmpty())
                 }
             }, {
                 mDialog?.dismiss()
