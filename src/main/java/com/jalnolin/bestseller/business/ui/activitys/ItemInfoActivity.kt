@@ -402,7 +402,8 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
                 val mTextView = findViewById<TextView>(R.id.itemInfo_tv5)
                 mTextView.text = "天猫"
                 val picList: ItemInfoData.SmallImagesBean? = data.getSmall_images()
-                // The banner is started only when there are images; onStop stops it either way.
+                // The banner is filled and started only when there are images; onStop stops it and
+                // onResume restarts it.
                 if (picList != null && picList.getString() != null && picList.getString()!!.size > 0) {
                     val stringList: List<String>? = picList.getString()
                     val adapter = ImageNumAdapter(this, stringList!!)
@@ -623,6 +624,8 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
         // from another activity, such as the Taobao client.
         BarUtils.setStatusBarLightMode(this, false)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
+        // Restarts the autoplay that onStop stopped.
+        findViewById<Banner<*, *>>(R.id.itemInfo_banner).start()
     }
 
     override fun allPermissionsOk(permissions: Array<String?>?) {}
