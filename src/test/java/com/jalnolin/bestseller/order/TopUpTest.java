@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import java.util.Arrays;
+
 import static com.jalnolin.bestseller.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +64,12 @@ public class TopUpTest {
         inDialog("确定");
     }
 
+    /** Waits until the number lookups on the screen's own threads have answered: each answer lays out a new, unpicked amount grid. */
+    static void lookupsAnswered() {
+        TestServer.await(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> Arrays.toString(stack).contains(RechargeActivity.class.getName())));
+    }
+
     /** Clicks the shown text in the latest dialog. */
     static void inDialog(String part) {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
@@ -89,6 +97,7 @@ public class TopUpTest {
         RechargeActivity top = openTopUp();
         ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
         assertEquals("中国移动", text(top.findViewById(R.id.rechange_tvName), "中国").getText().toString());
+        lookupsAnswered();
         clickRow(top.findViewById(R.id.rechange_RV), "49.75");
         top.findViewById(R.id.rechange_btnSave).performClick();
 

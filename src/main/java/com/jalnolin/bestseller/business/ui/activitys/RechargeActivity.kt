@@ -113,6 +113,8 @@ class RechargeActivity : BaseActivity<RechargeViewModel>(), RechangeAdapter.OnCl
 
     fun initAdapter(lists: List<TellQueryModel.ListBean>) {
         adapter = RechangeAdapter(mActivity, lists)
+        RechangeId = ""
+        mPrice = 0.0
         adapter.setOnClickListener(this)
         rechange_RV.adapter = adapter
     }
