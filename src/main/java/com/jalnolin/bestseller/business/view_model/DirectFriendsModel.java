@@ -120,8 +120,10 @@ public class DirectFriendsModel extends AndroidViewModel {
                         // Only the request kind that is in flight is told it failed.
                         if (refrshBoolean)
                             refrshResult.setValue(false);
-                        else if (loadMoreBoolean)
+                        else if (loadMoreBoolean) {
+                            currentPage--;
                             loadMoreResult.setValue(false);
+                        }
                     }
                 });
 
@@ -168,10 +170,12 @@ public class DirectFriendsModel extends AndroidViewModel {
                     listMutableLiveData.setValue(invitationFriendsModelList);
                 } else {
                     // An empty page, or missing data, still counts as success so the loading
-                    // indicator stops. The list LiveData is left unchanged.
-                    if (refrshBoolean)
+                    // indicator stops. A refresh also clears the list.
+                    if (refrshBoolean) {
+                        invitationFriendsModelList.clear();
+                        listMutableLiveData.setValue(invitationFriendsModelList);
                         refrshResult.setValue(true);
-                    else if (loadMoreBoolean)
+                    } else if (loadMoreBoolean)
                         loadMoreResult.setValue(true);
                 }
             }else {
@@ -184,8 +188,10 @@ public class DirectFriendsModel extends AndroidViewModel {
         }else {
             if (refrshBoolean)
                 refrshResult.setValue(false);
-            else if (loadMoreBoolean)
+            else if (loadMoreBoolean) {
+                currentPage--;
                 loadMoreResult.setValue(false);
+            }
         }
     }
 
