@@ -173,6 +173,7 @@ public class OrderInfoViewModel extends AndroidViewModel {
             @Override
             public void onNext(BaseEntity<ImageUploadModel> dataList) {
                 List<ImageUploadModel> data = dataList.getDataList();
+                if (data == null || data.isEmpty()) return;
 
                 String storePrefix = "https://files.example/view";
                 // Only the first returned entry is used. Its store value is appended with no
