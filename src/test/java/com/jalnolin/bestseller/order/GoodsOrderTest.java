@@ -200,6 +200,7 @@ public class GoodsOrderTest {
         TestServer.loginSeedUser();
         GoodsOrderInfoActivity order = detail("202601010000011");
         text(order.findViewById(R.id.goodsOrderInfo_tvStatus1), "订单已发货");
+        assertEquals("等待收货", text(order, R.id.goodsOrderInfo_tvNames));
         assertEquals("单号：SF1234567890", text(order, R.id.goodsOrderInfo_tvNumber));
         assertEquals("标准款", text(order, R.id.goodsOrderInfo_tvGoodsColor));
         click(order, R.id.goodsOrderInfo_tvCopy);
