@@ -50,6 +50,14 @@ public class AddressTest {
         View picker = dialog(add).requireView();
         click(text(picker, "广东省"));                // provinces: pay/v1/bankAreaList
         click(text(picker, "深圳市"));
+        click(picker.findViewById(R.id.tv_country));
+        click(text(picker, "浙江省"));                // another province, no city picked for it
+        click(picker.findViewById(R.id.tv_confirm));
+        assertEquals("", text(add, R.id.tv_city));   // not 浙江省 with 深圳市
+        click(add.findViewById(R.id.ll_chooce_city));
+        picker = dialog(add).requireView();
+        click(text(picker, "广东省"));
+        click(text(picker, "深圳市"));
         click(picker.findViewById(R.id.tv_confirm));
         assertEquals("广东省深圳市", text(add.findViewById(R.id.tv_city), "").getText().toString());
         click(add.findViewById(R.id.switchbtn));
