@@ -12,6 +12,7 @@ import com.jalnolin.bestseller.business.ui.activitys.PhoneLoginActivity;
 import com.jalnolin.bestseller.business.ui.activitys.WebActivity;
 import com.jalnolin.bestseller.cache.UserCache;
 import com.jalnolin.bestseller.constants.NetConstants;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class ProductTabTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> count(main, R.id.twoFM_Rv1) == 6 && right("浦发银行信用卡"));
         assertEquals("信用卡", text(main, R.id.twoFM_tvTitle));
+        Banner<?, ?> banner = main.findViewById(R.id.twoFM_banner);
+        TestServer.await(() -> banner.getAdapter() != null);
+        assertEquals(3, banner.getRealCount());                      // the store's three location-1 banners
         clickRow(main.findViewById(R.id.twoFM_Rv1), 1); // 消费金融
         TestServer.await(() -> right("车主贷"));
         clickRow(main.findViewById(R.id.twoFM_Rv1), 3);
