@@ -3,8 +3,10 @@ package com.jalnolin.bestseller.order;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.jalnolin.bestseller.R;
 import com.jalnolin.bestseller.TestServer;
+import com.jalnolin.bestseller.business.data.GoodsInfoModel;
 import com.jalnolin.bestseller.business.ui.activitys.GoodsInfoActivity;
 import com.jalnolin.bestseller.business.ui.activitys.GoodsOrderInfoActivity;
 import com.jalnolin.bestseller.business.ui.activitys.MyAddressActivity;
@@ -153,6 +155,15 @@ public class GoodsOrderTest {
         click(TopUpTest.latestDialog().findViewById(R.id.popGoodsInfo_btn));
         SubmitOrderActivity submit = next(goods, SubmitOrderActivity.class);
         assertEquals("上海市上海市徐汇区漕溪路1号", text(submit, R.id.submitOrder_tvAddress));
+    }
+
+    @Test
+    public void subtotalOfAPriceWithCentsIsExact() {
+        GoodsInfoModel.ListBean sku = new Gson().fromJson("{\"specGoodsId\":451,\"showPrice\":\"19.9\"}", GoodsInfoModel.ListBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class)  // as SelectGoodsPop sends it
+                .putExtra("selectGoodsName", "标准款").putExtra("GoodsId", 451).putExtra("SelectNum", 3).putExtra("SKU", sku);
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        assertEquals("¥ 59.7", text(submit, R.id.submitOrder_tvGoodsPriceAll));             // 19.9 × 3
     }
 
     @Test
