@@ -52,6 +52,10 @@ public class CashOutTest {
         shadowOf(cashOut).receiveResult(new Intent(cashOut, ChooseBankCardActivity.class), shadow.getResultCode(), shadow.getResultIntent());
         assertEquals("尾号为3445的储蓄卡", text(cashOut, R.id.tv_bank_card_type));
 
+        ((EditText) cashOut.findViewById(R.id.edit_input_money)).setText("100");               // the minimum
+        TestServer.await(() -> text(cashOut, R.id.tv_cash_out_service_charge).equals("2.0"));
+        ((EditText) cashOut.findViewById(R.id.edit_input_money)).setText("600.5");
+        TestServer.await(() -> text(cashOut, R.id.tv_cash_out_service_charge).equals("3.6"));
         ((EditText) cashOut.findViewById(R.id.edit_input_money)).setText("500");
         TestServer.await(() -> text(cashOut, R.id.tv_cash_out_service_charge).equals("3.0"));   // account/getWithdrawFee
         click(cashOut.findViewById(R.id.tv_btn));
