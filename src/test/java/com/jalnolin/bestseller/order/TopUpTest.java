@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalnolin.bestseller.R;
@@ -118,7 +119,14 @@ public class TopUpTest {
     public void balanceShortOfThePriceIsRefused() {
         TestServer.login("13900139001", "123456");                                     // balance 0
         RechargeActivity top = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        RecyclerView amounts = top.findViewById(R.id.rechange_RV);
+        ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13712345678");
+        clickRow(amounts, "29.85");
+        RecyclerView.Adapter<?> picked = amounts.getAdapter();
         ((EditText) top.findViewById(R.id.rechange_etPhone)).setText("13912345678");
+        TestServer.await(() -> amounts.getAdapter() != picked);                        // the new number's amounts
+        top.findViewById(R.id.rechange_btnSave).performClick();
+        assertEquals("请选择充值的金额", ShadowToast.getTextOfLatestToast());
         clickRow(top.findViewById(R.id.rechange_RV), "29.85");
         top.findViewById(R.id.rechange_btnSave).performClick();
         SubmitOrderPayActivity pay = next(top, SubmitOrderPayActivity.class);
