@@ -325,7 +325,7 @@ public class MineFragmentNew extends BaseFragment<MineFragmentModelNew> {
       tvInviteCode.setText(String.format("邀请码：%s", userInfoModel.getInvitationCode()));
       // This runs after setMemberDesc, so this text replaces the one onSetUserGrowth wrote; the
       // bar value set there stays.
-      tvProgress.setText("成长值 " + String.format("%s/%s", userInfoModel.getUserGrowth() + "", 50000));
+      tvProgress.setText("成长值 " + String.format("%s/%s", userInfoModel.getUserGrowth() + "", USER_GROWTH_LIMITE));
     }
   }
 
