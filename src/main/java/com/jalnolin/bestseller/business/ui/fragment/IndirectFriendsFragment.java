@@ -173,11 +173,10 @@ public class IndirectFriendsFragment extends BaseFragment<IndirectFriendsModel> 
         // 11 are set to 18dp in the given colour.
         if (TextUtils.isEmpty(init) || TextUtils.isEmpty(s))
             return null;
-        Object oj = init;
         String ss;
         // The template must take s as its first format argument; a specifier such as %d would
         // throw here.
-        ss = String.format((String) oj, s);
+        ss = String.format(init, s);
         SpannableString str = new SpannableString(ss);
         // The spans cover the first place s appears in the formatted text.
         // SPAN_EXCLUSIVE_INCLUSIVE lets text added at the end of that range take the same style.
