@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,7 +63,7 @@ class ItemInfoActivity : BaseActivity<ItemInfoViewModel>(), PddGuessAdapter.onCl
     private var nick: String? = ""
     private var mSource = ""
     override fun obtainViewModel(): ItemInfoViewModel {
-        return ViewModelProviders.of(this, factory as ViewModelProvider.Factory?)[ItemInfoViewModel::class.java]
+        return ViewModelProviders.of(this, factory)[ItemInfoViewModel::class.java]
     }
 
     override fun initView() {

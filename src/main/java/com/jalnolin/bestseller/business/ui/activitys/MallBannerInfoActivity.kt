@@ -1,12 +1,10 @@
 package com.jalnolin.bestseller.business.ui.activitys
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -148,7 +146,7 @@ class MallBannerInfoActivity :
                             // the response. Because of that, dataList and paging do not feed this
                             // list.
                             adapter = FirstPageAdapter(
-                                this@MallBannerInfoActivity as AppCompatActivity,
+                                this@MallBannerInfoActivity,
                                 mSource,
                                 it
                             )
@@ -275,12 +273,12 @@ class MallBannerInfoActivity :
             if(source=="pdd"){
                 val pddBean = bean as PddGuessLikeModel.GoodsBasicDetailResponseBean.ListBean
                 ActivityBridge.toItemInfoActivity(
-                    mActivity as Context,"MallBannerInfoActivity",source,pddBean.goodsId,pddBean
+                    mActivity,"MallBannerInfoActivity",source,pddBean.goodsId,pddBean
                 )
             }else if(source=="taoBao"){
                 val taoBaoBean = bean as Mall3Model.MapDataBean
                 ActivityBridge.toItemInfoActivity(
-                    mActivity as Context,"MallBannerInfoActivity",source,taoBaoBean.item_id,taoBaoBean
+                    mActivity,"MallBannerInfoActivity",source,taoBaoBean.item_id,taoBaoBean
                 )
             }
 

@@ -51,8 +51,8 @@ public class ChooseCountryDialog extends BaseBottomDialog {
     protected void bindView(View v) {
         tvCountry = (TextView) v.findViewById(R.id.tv_country);
         tvCity = (TextView) v.findViewById(R.id.tv_city);
-        view1 = (View) v.findViewById(R.id.view_1);
-        view2 = (View) v.findViewById(R.id.view_2);
+        view1 = v.findViewById(R.id.view_1);
+        view2 = v.findViewById(R.id.view_2);
         customPager = (ViewPager) v.findViewById(R.id.custom_pager);
         tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
         // The city tab starts disabled. The only way to reach the city page is picking a country,
