@@ -19,6 +19,7 @@ import com.jalnolin.bestseller.business.ui.activitys.RechargePaySuccessActivity;
 import com.jalnolin.bestseller.business.ui.activitys.SubmitOrderPayActivity;
 import com.jalnolin.bestseller.cache.UserCache;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class TopUpTest {
         server = TestServer.start();
         TestServer.loginSeedUser();
         UserCache.getInstance().setIsFirstLogin("1");
+    }
+
+    /** A number lookup still under way would answer into the next test's main looper. */
+    @After
+    public void tearDown() {
+        lookupsAnswered();
     }
 
     static RechargeActivity openTopUp() {
