@@ -140,6 +140,7 @@ class Account {
             String pwd = r.need("newPwd", "新密码");
             if (!s(u, "password").equals(r.s("oldPwd"))) throw new StubServer.Fail("原密码错误");
             if (pwd.equals(r.s("oldPwd"))) throw new StubServer.Fail("新密码不能与原密码相同");
+            st.checkSms(s(u, "mobile"), r.need("code", "验证码"));
             u.addProperty("password", pwd);
             return null;
         });

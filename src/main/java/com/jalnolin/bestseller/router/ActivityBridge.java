@@ -145,15 +145,16 @@ public class ActivityBridge {
     }
 
     /**
-     * All three overloads share "page_type". SetPwdActivity can tell them apart only by which of
-     * "old_pwd", "mobile" and "code" are present. Null strings are stored as null extras rather
-     * than left out.
+     * All three overloads share "page_type"; they differ in which of "old_pwd", "mobile" and
+     * "code" they add. Null strings are stored as null extras rather than left out.
      */
-    public static void toSetPwdActivity(final FragmentActivity context, int page_type, String old_pwd) {
+    public static void toSetPwdActivity(final FragmentActivity context, int page_type, String old_pwd, String mobile, String code) {
         if (null == context) return;
         Intent intent = new Intent(context, SetPwdActivity.class);
         intent.putExtra("page_type", page_type);
         intent.putExtra("old_pwd", old_pwd);
+        intent.putExtra("mobile", mobile);
+        intent.putExtra("code", code);
         context.startActivity(intent);
     }
 

@@ -69,6 +69,13 @@ public class PasswordTest {
         click(modify, R.id.tv_timer);
         confirmDialog(modify);                                         // user/updatePwdSendMess
         TestServer.await(() -> server.lastSmsCode(SEED) != null);
+        type(modify, R.id.et_sms_code, "000000");
+        click(modify, R.id.tv_btn);
+        SetPwdActivity wrong = next(modify, SetPwdActivity.class);
+        type(wrong, R.id.edit_pwd, "654321");
+        type(wrong, R.id.edit_confirm_pwd, "654321");
+        click(wrong, R.id.tv_btn);
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); // the code is checked
         type(modify, R.id.et_sms_code, server.lastSmsCode(SEED));
         click(modify, R.id.tv_btn);
         SetPwdActivity set = next(modify, SetPwdActivity.class);

@@ -40,12 +40,13 @@ public class SetPwdViewModel extends AndroidViewModel {
     }
 
     /**
-     * Both passwords are sent without any local check, so null or empty values go to the server as
-     * they are. The type is always the login-password key.
+     * Both passwords and the SMS code are sent without any local check, so null or empty values
+     * go to the server as they are. The type is always the login-password key.
      */
-    public void onModifyPwd(String oldPwd, String newPwd){
+    public void onModifyPwd(String oldPwd, String code, String newPwd){
         Map<String, Object> param = new HashMap<>();
         param.put("oldPwd",oldPwd);
+        param.put("code",code);
         param.put("newPwd",newPwd);
         param.put("type", PwdType.LOGIN_PWD.getKey());
         UserTransformer.doModifyPwd(param, String.class).subscribe(new SimpleObserver<BaseEntity<String>>() {

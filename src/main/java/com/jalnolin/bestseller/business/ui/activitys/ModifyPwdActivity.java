@@ -178,15 +178,16 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdViewModel> {
     }
 
     public void onClickSure(){
-        // Only a non-empty SMS code is required here. The old password is read again and passed on
-        // to the next screen, and this one closes.
+        // The SMS code and the old password, read again, go on to the next screen, which sends
+        // both with the new password; this one closes.
         String oldPwd = mEtPwdOld.getText().toString().trim();
-        if (StringUtils.isEmpty(mEtSmsCode.getText().toString().trim())){
+        String code = mEtSmsCode.getText().toString().trim();
+        if (StringUtils.isEmpty(code)){
             ToastUtils.showShort("请填写验证码");
             return;
         }
 
-        ActivityBridge.toSetPwdActivity(mActivity, 5, oldPwd);
+        ActivityBridge.toSetPwdActivity(mActivity, 5, oldPwd, mPhone, code);
         finish();
     }
 

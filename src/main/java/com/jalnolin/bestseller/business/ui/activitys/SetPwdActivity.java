@@ -232,7 +232,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdViewModel> {
             // The comparison is exact and case-sensitive, so "Abc" and "abc" count as different.
             ToastUtils.showShort("新旧密码不能相同");
         } else {
-            viewModel.onModifyPwd(oldPwd, pwd);
+            viewModel.onModifyPwd(oldPwd, mCode, pwd);
         }
     }
 
