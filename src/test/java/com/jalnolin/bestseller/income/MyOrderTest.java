@@ -110,12 +110,22 @@ public class MyOrderTest {
     }
 
     @Test
-    public void saveWithoutPicturesIsRefused() {
+    public void saveWithoutPicturesIsRefused() throws Exception {
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
                 new Intent().putExtra("uoNum", "A20260001")).setup().get();
         shows(info.getWindow().getDecorView(), R.id.orderInfo_tvOrderNum, "A20260001");
         info.findViewById(R.id.orderInfo_btnSave).performClick();
         assertEquals("请添加截图在提交！", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) info.findViewById(R.id.orderInfo_RV)).getChildAt(0).performClick();  // the add tile
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("proof", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        info.onDeleteImgListener(0);                                    // before its upload answers
+        OrderInfoViewModel model = ReflectionHelpers.getField(info, "viewModel");
+        TestServer.await(() -> model.getPaths().getValue() != null);
+        info.findViewById(R.id.orderInfo_btnSave).performClick();
+        assertEquals("请添加截图在提交！", ShadowToast.getTextOfLatestToast());  // its late path is not saved
         assertFalse(info.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.jalnolin.bestseller.business.view_model;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -37,13 +38,14 @@ public class OrderInfoViewModel extends AndroidViewModel {
 
 
     /**
-     * Emits the full viewable URL of each uploaded file, one value per successful upload.
+     * Emits the picked image with the full viewable URL of its uploaded file, one value per
+     * successful upload.
      */
-    public MutableLiveData<String> getPaths() {
+    public MutableLiveData<Pair<String, String>> getPaths() {
         return paths;
     }
 
-    private MutableLiveData<String> paths = new MutableLiveData<>();
+    private MutableLiveData<Pair<String, String>> paths = new MutableLiveData<>();
     public OrderInfoViewModel(@NonNull Application application) {
         super(application);
     }
@@ -154,10 +156,11 @@ public class OrderInfoViewModel extends AndroidViewModel {
 
 
     /**
-     * Uploads one file and emits its URL through paths. An empty path does nothing. If several
-     * posts arrive before the main thread runs, postValue delivers only the latest.
+     * Uploads one file and emits its URL, with the picked image it was made from, through paths.
+     * An empty path does nothing. Each answer is set on the main thread, so none replaces another
+     * before observers see it.
      */
-    public void doUploadFileList(String path) {
+    public void doUploadFileList(String path, String image) {
 
         if (TextUtils.isEmpty(path)) return;
 
@@ -180,7 +183,7 @@ public class OrderInfoViewModel extends AndroidViewModel {
                 // separator, so a store of "/x.jpg" yields the prefix immediately followed by
                 // "/x.jpg".
                 String store = storePrefix + data.get(0).getStore();
-                paths.postValue(store);
+                paths.setValue(new Pair<>(image, store));
             }
         });
     }

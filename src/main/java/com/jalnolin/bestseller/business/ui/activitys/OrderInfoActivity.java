@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -76,9 +77,9 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
     // A value of 1 allows submitting and 0 makes the screen read-only. Any other value leaves the
     // bottom bar, the notice and the grid at their layout defaults.
     private int needCommit;  //1：可提交
-    // Holds the paths sent on save: the order's existing image paths, plus each path reported back
-    // after a compressed upload. onDeleteImgListener removes the same index here and from
-    // imageList, so both lists are treated as index-aligned.
+    // Holds the paths sent on save, index for index with imageList: the order's existing image
+    // paths, and for each picked image the path reported back after its compressed upload, null
+    // until then. onDeleteImgListener removes the same index here and from imageList.
     private List<String> listPaths = new ArrayList<>();
 
 
@@ -220,12 +221,14 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
             }
         });
 
-        viewModel.getPaths().observe(this, new Observer<String>() {
+        viewModel.getPaths().observe(this, new Observer<Pair<String, String>>() {
             @Override
-            public void onChanged(String path) {
-                // Empty paths are dropped. Each non-empty one joins the list that save submits.
-                if (!TextUtils.isEmpty(path)) {
-                    listPaths.add(path);
+            public void onChanged(Pair<String, String> path) {
+                // Empty paths are dropped. Each non-empty one takes its image's place in the list
+                // that save submits, unless that image was deleted meanwhile.
+                int index = pendingIndex(path.first);
+                if (!TextUtils.isEmpty(path.second) && index >= 0) {
+                    listPaths.set(index, path.second);
                 }
             }
         });
@@ -252,7 +255,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
                 // Save requires at least one displayed image, but it submits listPaths rather than
                 // imageList.
                 if (imageList != null && imageList.size() > 0) {
-                    if (listPaths.size() < imageList.size()) {
+                    if (listPaths.contains(null)) {
                         ToastUtils.showShort("图片上传中，请稍候！");
                         return;
                     }
@@ -309,12 +312,13 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
         if (requestCode == 100 && resultCode == RESULT_OK) {
             List<String> mSelected = Matisse.obtainPathResult(data);
             if (mSelected != null && mSelected.size() > 0) {
-                // Selected images appear at once. Their upload paths are added later,
+                // Selected images appear at once. Their upload paths fill their places later,
                 // asynchronously, as each compression finishes.
                 imageList.addAll(mSelected);
                 adapter.notifyDataSetChanged();
                 //同时压缩并上传图片
                 for (int j = 0; j < mSelected.size(); j++) {
+                    listPaths.add(null);
                     compressImg(mSelected.get(j));
                 }
             }
@@ -345,17 +349,31 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoViewModel> implemen
                     String filePath = file.getPath();
                     // The viewmodel uploads the compressed file. The resulting path comes back
                     // through getPaths.
-                    viewModel.doUploadFileList(filePath);
+                    viewModel.doUploadFileList(filePath, path);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                imageList.remove(path);
+                int index = pendingIndex(path);
+                if (index >= 0) {
+                    imageList.remove(index);
+                    listPaths.remove(index);
+                }
                 adapter.notifyDataSetChanged();
                 ToastUtils.showShort("图片压缩失败！");
             }
         }).launch();//启动压缩
+    }
+
+    /**
+     * The first picked image with this path whose upload has not answered, or -1.
+     */
+    private int pendingIndex(String image) {
+        for (int i = 0; i < imageList.size(); i++) {
+            if (listPaths.get(i) == null && imageList.get(i).equals(image)) return i;
+        }
+        return -1;
     }
 
 
