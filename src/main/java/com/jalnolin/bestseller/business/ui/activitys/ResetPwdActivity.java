@@ -12,7 +12,7 @@ import com.jalnolin.bestseller.business.view_model.ResetPwdViewModle;
 import java.util.List;
 
 /**
- * Shows only a titled toolbar whose left icon closes the screen.
+ * Shows a titled toolbar and a back button, each of which closes the screen.
  */
 @Viewable(layout = R.layout.activity_reset_pwd)
 public class ResetPwdActivity extends BaseActivity<ResetPwdViewModle>   {
@@ -35,10 +35,10 @@ public class ResetPwdActivity extends BaseActivity<ResetPwdViewModle>   {
     }
 
     /**
-     * Binds to the toolbar's left icon id, so that view must exist in this screen's view tree or
-     * binding fails.
+     * Binds to the screen's back button, so that view must exist in this screen's view tree or
+     * binding fails. The toolbar's own back icon closes the screen through BaseActivity.
      */
-    @OnClick(R.id.toolbar_left_icon)
+    @OnClick(R.id.RestPwd_btnBack)
     public void onViewClicked() {
         finish();
     }
