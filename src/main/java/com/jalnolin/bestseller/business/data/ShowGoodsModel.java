@@ -19,6 +19,11 @@ public class ShowGoodsModel extends AndroidViewModel {
 
     private MutableLiveData<GoodsListModel> goodsListData;
     private MutableLiveData<List<showGoods>> showGoodsListData;
+    /**
+     * Counts getGoodsList calls, so that only the latest request's page is posted: a page that
+     * answers after a new search, sort or type was asked for belongs to the old list.
+     */
+    private int goodsListRequest;
 
     public MutableLiveData<GoodsListModel> getGoodsListData() {
         return goodsListData;
@@ -35,9 +40,10 @@ public class ShowGoodsModel extends AndroidViewModel {
     }
     /**
      * Posts the page only when rows is non-empty. An empty page or a failed request therefore
-     * leaves goodsListData at its previous value.
+     * leaves goodsListData at its previous value, as does a page overtaken by a later request.
      */
     public void getGoodsList(int curPage,int pageSize,String name,int sortType,String type) {
+        final int request = ++goodsListRequest;
         Map<String, Object> map = new HashMap<>();
         map.put("curPage", curPage);
         map.put("pageSize", pageSize);
@@ -51,7 +57,7 @@ public class ShowGoodsModel extends AndroidViewModel {
             }
             @Override
             public void onNext(BaseEntity<GoodsListModel> goodsListModelBaseEntity) {
-                if (goodsListModelBaseEntity != null && goodsListModelBaseEntity.getData()!= null&&goodsListModelBaseEntity.getData() .getRows().size()>0){
+                if (request == goodsListRequest && goodsListModelBaseEntity != null && goodsListModelBaseEntity.getData()!= null&&goodsListModelBaseEntity.getData() .getRows().size()>0){
                     // Uses postValue so that it may be called from any thread. If several values
                     // arrive before dispatch, observers see only the latest.
                     goodsListData.postValue(goodsListModelBaseEntity.getData());
