@@ -79,6 +79,10 @@ public class GoodsOrderTest {
         TopUpTest.inDialog("豪华款");
         View pop = TopUpTest.latestDialog();
         click(pop.findViewById(R.id.popGoodsInfo_ivJia));
+        TopUpTest.inDialog("豪华款");                                                 // unpicked: back to 1
+        assertTrue(text(goods, R.id.goodsInfo_tvSelect).endsWith(" 1件"));
+        TopUpTest.inDialog("豪华款");
+        click(pop.findViewById(R.id.popGoodsInfo_ivJia));
         assertEquals("已选:豪华款", text(pop, R.id.popGoodsInfo_tvColor));
         assertEquals("2", text(pop, R.id.popGoodsInfo_tvSelectNum));
         click(pop.findViewById(R.id.popGoodsInfo_btn));

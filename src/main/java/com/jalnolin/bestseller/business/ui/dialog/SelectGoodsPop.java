@@ -135,7 +135,8 @@ public class SelectGoodsPop extends Dialog {
                     Glide.with(context).load(selectedSku.getImage()).into(popGoodsInfoIvGoods);
                 }
                 String skuAttributes = getSelected();
-                String selectNumInfo = " " + popGoodsInfoTvSelectNum.getText().toString() + "件";
+                // The label and the callback get the count that the reset below applies.
+                String selectNumInfo = " 1件";
                 mCallback.onSelect(skuAttributes + selectNumInfo);
                 String colorHit;
                 if (isHaveSelect()) {
@@ -158,7 +159,8 @@ public class SelectGoodsPop extends Dialog {
             @Override
             public void onSelect(SkuAttribute skuTipDto) {
                 String skuAttributes = getSelected();
-                String selectNumInfo = " " + popGoodsInfoTvSelectNum.getText().toString() + "件";
+                // The label and the callback get the count that the reset below applies.
+                String selectNumInfo = " 1件";
                 mCallback.onSelect(skuAttributes + selectNumInfo);
                 String colorHit;
                 if (isHaveSelect()) {
