@@ -135,5 +135,10 @@ public class LoginTest {
         type(bind, R.id.et_sms_code, "123456");
         click(bind, R.id.tv_sure);
         assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
+        server.stop();                                                     // no answer: the failure is told
+        type(login, R.id.et_mobile, "13800138000");
+        type(login, R.id.et_sms_code, "123456");
+        click(login, R.id.tv_sure);
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 }

@@ -14,7 +14,8 @@ public abstract class SimpleObserver<T> implements Observer<T> {
     }
 
     /**
-     * Only ApiException is passed on to onHandleError; errors of any other type reach no callback.
+     * An ApiException is passed on to onHandleError as it is; any other error is passed on as an
+     * ApiException with code -1, whose message tells of the network when the host is unknown.
      */
     @Override
     public void onError(Throwable e) {
@@ -27,7 +28,7 @@ public abstract class SimpleObserver<T> implements Observer<T> {
         }
 
         boolean isNetError = e instanceof UnknownHostException;
-
+        onHandleError(new ApiException(-1, isNetError ? "网络连接失败，请检查网络" : e.getMessage()));
 
     }
 
