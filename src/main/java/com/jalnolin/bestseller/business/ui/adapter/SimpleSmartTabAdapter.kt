@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerAdapter
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 
 /**
- * Each tab is inflated from layoutResId and titled from the pager adapter. It is then passed to
- * the optional tableView callback.
+ * Each tab is inflated from layoutResId, or is a plain TextView without one, and titled from the
+ * pager adapter. It is then passed to the optional tableView callback.
  */
 class SimpleSmartTabAdapter(
     var context: Context,
@@ -30,6 +30,8 @@ class SimpleSmartTabAdapter(
         lateinit var tabView: View
         if (layoutResId > 0) {
             tabView = LayoutInflater.from(context).inflate(layoutResId, container, false)
+        } else {
+            tabView = TextView(context)
         }
         var titleView: TextView?
         titleView = tabView.findViewById<TextView>(textViewId)
