@@ -33,8 +33,8 @@ public class CardTicketModel extends AndroidViewModel {
 
     public void onGetGiftCard(boolean isRefresh, int type, int curPage) {
         Map<String, Object> map = new HashMap<>();
-        // Only type is put into the request map.
         map.put("type", type);
+        map.put("curPage", curPage);
         GiftTransformer.getGiftCardList(map, TicketModel.class)
                 .subscribe(new SimpleObserver<BaseEntity<TicketModel>>() {
                     @Override
