@@ -10,8 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 /**
- * Endless banner pager: with more than one view the pages repeat, page p showing view
- * p % size. The callers advance it every 4 s and map positions the same way.
+ * Endless banner pager: with more than two views the pages repeat, page p showing view
+ * p % size. Two views make two plain pages, as the pager keeps a page and both its neighbours,
+ * which would then be one view. The callers advance it every 4 s and map positions the same way.
  */
 public class HomeViewPagerAdapter extends PagerAdapter {
     private List<? extends View> mViews;
@@ -22,7 +23,7 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mViews.size() > 1 ? Integer.MAX_VALUE : mViews.size();
+        return mViews.size() > 2 ? Integer.MAX_VALUE : mViews.size();
     }
 
     @Override
