@@ -17,10 +17,17 @@ import java.util.LinkedHashMap
  */
 class FundsDetailViewModel(application: Application) : AndroidViewModel(application) {
 
+    /**
+     * Counts moneyDetail calls, so that only the latest request's answer reaches the callbacks: a
+     * page that answers after a new search, filter or date was asked for belongs to the old list.
+     */
+    private var moneyDetailRequest = 0
+
     fun moneyDetail(curPage: Int, name: String, start: String, end: String, orderStatus: Int, source: Int, type: Int, userId: String,
                     observer: ((FundsDetailModel) -> Unit)? = null,
                     error: ((error: String) -> Unit)? = null
     ) {
+        val request = ++moneyDetailRequest
         // LinkedHashMap keeps the insertion order below, so the parameters reach
         // UserTransformer.moneyDetail in exactly this order.
         val map = LinkedHashMap<String, Any>()
@@ -36,6 +43,7 @@ class FundsDetailViewModel(application: Application) : AndroidViewModel(applicat
         UserTransformer.moneyDetail(map, FundsDetailModel::class.java)
                 .subscribe(object : SimpleObserver<BaseEntity<FundsDetailModel>>() {
                     override fun onNext(o: BaseEntity<FundsDetailModel>) {
+                        if (request != moneyDetailRequest) return
                         // A response without data is reported through error with a fixed message,
                         // never through observer.
                         if (o.data != null) {
@@ -46,6 +54,7 @@ class FundsDetailViewModel(application: Application) : AndroidViewModel(applicat
                     }
 
                     override fun onHandleError(e: ApiException) {
+                        if (request != moneyDetailRequest) return
                         error?.invoke(e.message)
                     }
                 })
