@@ -17,6 +17,12 @@ import java.util.HashMap
 class IncomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
+     * Counts getInComeList calls, so that only the latest request's answer reaches the callbacks:
+     * a page that answers after a new search, tab or filter was asked for belongs to the old list.
+     */
+    private var inComeListRequest = 0
+
+    /**
      * The response data is handed to observer as received, with no null check and no fallback to
      * error.
      */
@@ -50,6 +56,7 @@ class IncomeViewModel(application: Application) : AndroidViewModel(application) 
             observer: ((MyInComeModel) -> Unit)? = null,
             error: ((error: String) -> Unit)? = null,
     ) {
+        val request = ++inComeListRequest
         // A plain HashMap, so the order of these parameters is not defined.
         val map = HashMap<String, Any>()
         map.put("name", name)
@@ -70,6 +77,7 @@ class IncomeViewModel(application: Application) : AndroidViewModel(application) 
         UserTransformer.achievementInfo(map, MyInComeModel::class.java)
                 .subscribe(object : SimpleObserver<BaseEntity<MyInComeModel>>() {
                     override fun onNext(o: BaseEntity<MyInComeModel>) {
+                        if (request != inComeListRequest) return
                         // Missing data becomes a fixed error message instead of an observer call.
                         if (o.data != null) {
                             observer?.invoke(o.data)
@@ -79,6 +87,7 @@ class IncomeViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                     override fun onHandleError(e: ApiException) {
+                        if (request != inComeListRequest) return
                         error?.invoke(e.message)
                     }
                 })

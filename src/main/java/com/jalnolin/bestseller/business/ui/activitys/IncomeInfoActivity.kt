@@ -49,8 +49,8 @@ class IncomeInfoActivity : BaseActivity<IncomeViewModel>(), InComeInfoAdapter.on
         getDataNew()
     }
 
-    // Clears the shown rows before the request, so stale results are not mixed with the new first
-    // page.
+    // Clears the shown rows before the request; IncomeViewModel drops a late page of the old
+    // query, so stale results are not mixed with the new first page.
     private fun getDataNew() {
         dialogs?.show()
         if (listData.size > 0) listData.clear()
