@@ -26,6 +26,11 @@ import java.util.Map;
 public class MyIncomeViewModel extends AndroidViewModel {
     private MutableLiveData<BaseModel> topData = new MutableLiveData<>();
     private MutableLiveData<MyInComeModel> listData = new MutableLiveData<>();
+    /**
+     * Counts getInComeList calls, so that only the latest request's page is posted: a page that
+     * answers after a new search, tab or filter was asked for belongs to the old list.
+     */
+    private int inComeListRequest;
 
     public MyIncomeViewModel(@NonNull Application application) {
         super(application);
@@ -61,7 +66,8 @@ public class MyIncomeViewModel extends AndroidViewModel {
     }
 
     /**
-     * Fetches one page of records. curPage is sent as given and the page size is fixed at 10.
+     * Fetches one page of records. curPage is sent as given and the page size is fixed at 10. A
+     * page overtaken by a later request is not posted.
      */
     public void getInComeList(String condiction,
                               String startTime,
@@ -71,6 +77,7 @@ public class MyIncomeViewModel extends AndroidViewModel {
                               String storeId,
                               String shopId,
                               int curPage) {
+        final int request = ++inComeListRequest;
         Map<String, Object> map = new HashMap<>();
         map.put("name", condiction);
         map.put("status", startTime);
@@ -90,7 +97,7 @@ public class MyIncomeViewModel extends AndroidViewModel {
         UserTransformer.achievementInfo(map, MyInComeModel.class).subscribe(new SimpleObserver<BaseEntity<MyInComeModel>>() {
             @Override
             public void onNext(BaseEntity<MyInComeModel> baseModelBaseEntity) {
-                if (baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
+                if (request == inComeListRequest && baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
                     MyInComeModel data = baseModelBaseEntity.getData();
                     listData.postValue(data);
                 }
