@@ -26,6 +26,12 @@ public class FansFragmentModel extends AndroidViewModel {
 
 
     private MutableLiveData<FansModel> fansModelMutableLiveData = new MutableLiveData<>();
+    /**
+     * Counts page-1 requests, each of which starts a new query, so that a page of an older query
+     * is not published: it belongs to the old list. Only page 1 counts, since paging is not
+     * gated and two pages of one query may be in flight together.
+     */
+    private int fansQuery;
 
     public FansFragmentModel(@NonNull Application application) {
         super(application);
@@ -36,10 +42,12 @@ public class FansFragmentModel extends AndroidViewModel {
     }
 
     /**
-     * Requests one page of fans and publishes the result to the LiveData. The four arguments are
-     * sent under the keys shown, and name is put in the map even when it is null.
+     * Requests one page of fans and publishes the result to the LiveData, unless a new page-1
+     * request was made since. The four arguments are sent under the keys shown, and name is put in
+     * the map even when it is null.
      */
     public void getData(int curPage, String name, int pageSize, int type) {
+        final int query = curPage == 1 ? ++fansQuery : fansQuery;
 
         Map<String, Object> map = new HashMap<>();
         map.put("curPage", curPage);
@@ -51,6 +59,7 @@ public class FansFragmentModel extends AndroidViewModel {
         UserTransformer.getMyFans(map, FansModel.class).subscribe(new SimpleObserver<BaseEntity<FansModel>>() {
             @Override
             public void onNext(BaseEntity<FansModel> fansModelBaseEntity) {
+                if (query != fansQuery) return;
                 // getData() is passed on unchanged, so observers may receive null.
                 FansModel fansModel = fansModelBaseEntity.getData();
                 // setValue must run on the main thread, so getMyFans has to deliver onNext there.
