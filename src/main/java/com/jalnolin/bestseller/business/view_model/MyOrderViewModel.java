@@ -27,6 +27,12 @@ public class MyOrderViewModel extends AndroidViewModel {
     private MutableLiveData<MyOrderModel> listData = new MutableLiveData<>();
     private MutableLiveData<GoodsOrderListModel> goodsListData = new MutableLiveData<>();
     private MutableLiveData<MallOrderData> mallOrderData = new MutableLiveData<>();
+    /**
+     * Count getData and getPushOrder calls, so that only the latest request's page is passed on: a
+     * page that answers after a new tab, type, search or filter was asked for belongs to the old
+     * list.
+     */
+    private int orderListRequest, pushOrderRequest;
 
     public MyOrderViewModel(@NonNull Application application) {
         super(application);
@@ -52,6 +58,7 @@ public class MyOrderViewModel extends AndroidViewModel {
                         String startTime,
                         String endTime,
                         String isEvaluate) {
+        final int request = ++orderListRequest;
         HashMap<String, Object> map = new HashMap<>();
         map.put("applyStatus", status);
         map.put("condition", search);
@@ -64,7 +71,7 @@ public class MyOrderViewModel extends AndroidViewModel {
         UserTransformer.getOrderList(map, MyOrderModel.class).subscribe(new SimpleObserver<BaseEntity<MyOrderModel>>() {
             @Override
             public void onNext(BaseEntity<MyOrderModel> baseModelBaseEntity) {
-                if (baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
+                if (request == orderListRequest && baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
                     MyOrderModel data = baseModelBaseEntity.getData();
                     // Unlike the postValue calls elsewhere in this class, setValue must run on the
                     // main thread, or LiveData throws.
@@ -164,6 +171,7 @@ public class MyOrderViewModel extends AndroidViewModel {
      * Requests one page of 10 push orders, filtered by the status passed in.
      */
     public void getPushOrder(int curPage, String search, String pushOrderStatus) {
+        final int request = ++pushOrderRequest;
         HashMap<String, Object> map = new HashMap<>();
         map.put("search", search);
         map.put("curPage", curPage);
@@ -173,7 +181,7 @@ public class MyOrderViewModel extends AndroidViewModel {
         UserTransformer.getPushOrder(map, MallOrderData.class).subscribe(new SimpleObserver<BaseEntity<MallOrderData>>() {
             @Override
             public void onNext(BaseEntity<MallOrderData> baseModelBaseEntity) {
-                if (baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
+                if (request == pushOrderRequest && baseModelBaseEntity != null && baseModelBaseEntity.getData() != null) {
                   MallOrderData  mallOrderDataModel=baseModelBaseEntity.getData();
                     mallOrderData.postValue(mallOrderDataModel);
                 }
@@ -182,8 +190,8 @@ public class MyOrderViewModel extends AndroidViewModel {
             @Override
             public void onHandleError(ApiException e) {
                 // Unlike the other requests, a failure here posts null, so observers of
-                // getMallData must accept null.
-                mallOrderData.postValue(null);
+                // getMallData must accept null. An overtaken request's failure posts nothing.
+                if (request == pushOrderRequest) mallOrderData.postValue(null);
                 ToastUtils.showShort(e.getMessage());
             }
         });
